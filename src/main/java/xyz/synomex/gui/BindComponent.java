@@ -1,0 +1,175 @@
+package xyz.synomex.gui;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
+
+import xyz.synomex.module.GuiModule;
+import xyz.synomex.module.Module;
+import xyz.synomex.util.RenderUtils;
+import xyz.synomex.util.Theme;
+
+public class BindComponent extends Component
+{
+
+    public Module mod;
+    public ModuleComponent p;
+    public float o;
+    public boolean isBinding;
+    public float y;
+    public float x;
+    public static boolean binding;
+    public boolean cannotBind;
+
+    public BindComponent(ModuleComponent b, Module mod, float o)
+    {
+        this.p = b;
+        this.mod = mod;
+        this.x = b.categoryComponent.getX() + b.categoryComponent.getWidth();
+        this.y = b.categoryComponent.getY() + b.offset;
+        this.o = o;
+        this.cannotBind = !mod.canBeBound();
+    }
+
+    public boolean overSetting(int x, int y)
+    {
+        return x > this.x && x < this.x + p.categoryComponent.getWidth()
+                && y > (this.y - 1) && y < (this.y + 12);
+    }
+
+    @Override
+    public void setOffset(float n)
+    {
+        o = n;
+    }
+
+    @Override
+    public void updatePosition(int x, int y)
+    {
+        this.y = p.categoryComponent.getY() + o;
+        this.x = p.categoryComponent.getX();
+    }
+
+    @Override
+    public boolean mouseClicked(int x, int y, int button)
+    {
+        if (cannotBind)
+        {
+            return false;
+        }
+
+        if (!p.opened)
+        {
+            return false;
+        }
+
+        // Extra mouse buttons are stored as negative key codes.
+        if (button > 2 && isBinding)
+        {
+            setBind(button - 100);
+            isBinding = false;
+            binding = false;
+            return false;
+        }
+
+        if (!overSetting(x, y))
+        {
+            return false;
+        }
+
+        if (button == 0)
+        {
+            isBinding = !isBinding;
+            binding = isBinding;
+        }
+        else if (button == 1)
+        {
+            mod.toggleHidden();
+        }
+        else
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    public void drawText(String s, String key)
+    {
+        float tx = (p.categoryComponent.getX() + 4) * 2;
+        float ty = (p.categoryComponent.getY() + o + 3) * 2;
+
+        if (key != null)
+        {
+            s += "'\u00a7e" + key + "\u00a7r'";
+        }
+
+        mc.field_71466_p.func_175063_a(s, tx, ty,
+                mod.isHidden() ? Theme.CHERRY.second.getRGB() : Theme.SKY.getRGB(0.0));
+    }
+
+    @Override
+    public void render(int mouseX, int mouseY)
+    {
+        GL11.glPushMatrix();
+        GL11.glScaled(0.5, 0.5, 0.5);
+
+        String s, key = null;
+
+        if (cannotBind)
+        {
+            s = "Module cannot be bound.";
+        }
+        else if (isBinding)
+        {
+            s = "Press a key" + RenderUtils.dots(300L);
+        }
+        else
+        {
+            s = "Current bind: ";
+            key = keyName(mod.getKeycode());
+        }
+
+        drawText(s, key);
+        GL11.glPopMatrix();
+    }
+
+    public static String keyName(int n)
+    {
+        return n < 0 ? "MB" + (n + 100) : Keyboard.getKeyName(n);
+    }
+
+    @Override
+    public void keyTyped(char t, int keybind)
+    {
+        if (cannotBind || !isBinding)
+        {
+            return;
+        }
+        setBind(keybind);
+        isBinding = false;
+        binding = false;
+    }
+
+    @Override
+    public float getHeight()
+    {
+        return 12;
+    }
+
+    public void setBind(int keybind)
+    {
+        // Escape clears the bind, except on the GUI module.
+        if (keybind == 1)
+        {
+            if (!(mod instanceof GuiModule))
+            {
+                mod.setBind(0);
+            }
+        }
+        else
+        {
+            mod.setBind(keybind);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package xyz.synomex.util;
+
+public enum FakeRotation {
+    None, Smooth, Forward, Spin
+}
