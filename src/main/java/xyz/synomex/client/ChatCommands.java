@@ -36,7 +36,7 @@ public final class ChatCommands {
 	private static final Random RANDOM = new Random();
 	public static long pingSentAt;
 	public static String tracking;
-	public static final HashMap<String, Double> speedBuilderScores = new HashMap<>();
+	public static final Map<String, Double> speedBuilderScores = xyz.synomex.module.minigames.SpeedBuildersModule.bestTimes;
 	public static String fakeChatMessage = "&eThis is a fake chat message.";
 	public static String nameHiderRaw = "raven";
 	public static String nameHider = Chat.color("raven");

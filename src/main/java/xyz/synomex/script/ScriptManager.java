@@ -113,11 +113,11 @@ public final class ScriptManager {
                o.registerSetting(new ButtonSetting((String)a[1], (Boolean)a[2]));
                break;
             case 2:
-               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (Double)a[3], (Double)a[4], (Double)a[5], (Double)a[6], (String[])null, (String)null));
+               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (Double)a[3], (Double)a[4], (Double)a[5], (Double)a[6], (String[])null, null));
                break;
             case 3:
                String[] modes = (String[])((String[])a[4]);
-               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (double)(Integer)a[3], 0.0D, (double)(modes.length - 1), 1.0D, modes, (String)null));
+               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (double)(Integer)a[3], 0.0D, (double)(modes.length - 1), 1.0D, modes, null));
             }
          }
 

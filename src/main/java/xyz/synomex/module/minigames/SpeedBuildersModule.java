@@ -141,7 +141,7 @@ public class SpeedBuildersModule extends Module {
     private static boolean halfTick = true;
     private static int totalBlocks;
     private static int blocksLeft;
-    private static final Map<String, Double> bestTimes = new HashMap<>();
+    public static final Map<String, Double> bestTimes = new HashMap<>();
 
     private static final File FILE = new File(ClientConfig.DIR, "speedbuilders.txt");
 
@@ -905,7 +905,7 @@ public class SpeedBuildersModule extends Module {
         if (state != 4 || !message.startsWith(PlayerUtils.username())) return;
 
         timeTicks = -timeTicks;
-        Module longJump = ModuleManager.get("Long Jump");
+        Module longJump = ModuleManager.get("Speed Builders");
         double time;
         try {
             time = Double.parseDouble(message.split(" ")[6].replace("s!", ""));
@@ -1121,7 +1121,7 @@ public class SpeedBuildersModule extends Module {
                 writer.newLine();
             }
         } catch (IOException ignored) {
-            Chat.moduleMessage(ModuleManager.get("Long Jump"), "&cError saving scores to file!");
+            Chat.moduleMessage(ModuleManager.get("Speed Builders"), "&cError saving scores to file!");
         }
     }
 

@@ -1,0 +1,44 @@
+package xyz.synomex.gui;
+
+import org.lwjgl.opengl.GL11;
+
+import xyz.synomex.client.Chat;
+import xyz.synomex.module.setting.DescriptionSetting;
+
+public class DescriptionComponent extends Component
+{
+
+    public DescriptionSetting desc;
+    public ModuleComponent p;
+    public float o;
+
+    public DescriptionComponent(DescriptionSetting desc, ModuleComponent b, float o)
+    {
+        this.desc = desc;
+        this.p = b;
+        this.o = o;
+    }
+
+    @Override
+    public void setOffset(float n)
+    {
+        o = n;
+    }
+
+    @Override
+    public void render(int mouseX, int mouseY)
+    {
+        GL11.glPushMatrix();
+        GL11.glScaled(0.5, 0.5, 0.5);
+        mc.field_71466_p.func_175065_a(Chat.color(desc.getDesc()),
+                (p.categoryComponent.getX() + 4) * 2, (p.categoryComponent.getY() + o + 4) * 2, 0xFFC0C0C0, false);
+        GL11.glPopMatrix();
+    }
+
+    @Override
+    public float getHeight()
+    {
+        return 12;
+    }
+
+}

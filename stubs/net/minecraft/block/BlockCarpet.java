@@ -1,0 +1,48 @@
+// Stand-in for the host (Minecraft 1.8.9): carpet: a 1/16 high coloured layer.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockState;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.EnumDyeColor;
+
+public class BlockCarpet extends Block {
+    public static final PropertyEnum<EnumDyeColor> field_176330_a = PropertyEnum.func_177709_a("color", EnumDyeColor.class);
+
+    protected BlockCarpet() {
+        super(Material.field_151593_r);
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(field_176330_a, EnumDyeColor.WHITE));
+        this.func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
+    }
+
+    @Override
+    public boolean func_149662_c() {
+        return false;
+    }
+
+    @Override
+    public boolean func_149686_d() {
+        return false;
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return this.func_176223_P().func_177226_a(field_176330_a, EnumDyeColor.func_176764_b(meta));
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176330_a).func_176765_a();
+    }
+
+    @Override
+    public int func_180651_a(IBlockState state) {
+        return state.func_177229_b(field_176330_a).func_176765_a();
+    }
+
+    @Override
+    protected BlockState func_180661_e() {
+        return new BlockState(this, field_176330_a);
+    }
+}

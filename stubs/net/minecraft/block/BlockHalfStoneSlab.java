@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.8.9): a single stone slab.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockHalfStoneSlab extends BlockSlab {
+    public BlockHalfStoneSlab() {
+        super(Material.field_151576_e);
+    }
+
+    @Override
+    public boolean func_176552_j() {
+        return false;
+    }
+}

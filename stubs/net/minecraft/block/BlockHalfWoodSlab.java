@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.8.9): a single wooden slab.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockHalfWoodSlab extends BlockSlab {
+    public BlockHalfWoodSlab() {
+        super(Material.field_151575_d);
+    }
+
+    @Override
+    public boolean func_176552_j() {
+        return false;
+    }
+}

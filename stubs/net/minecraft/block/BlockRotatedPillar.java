@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.8.9): a pillar block lying along an axis.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.util.EnumFacing;
+
+public abstract class BlockRotatedPillar extends Block {
+    public static final PropertyEnum<EnumFacing.Axis> field_176298_M = PropertyEnum.func_177709_a("axis", EnumFacing.Axis.class);
+
+    protected BlockRotatedPillar(Material material) {
+        super(material);
+    }
+}

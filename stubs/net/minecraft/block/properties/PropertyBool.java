@@ -1,0 +1,28 @@
+// Stand-in for the host (Minecraft 1.8.9): a true/false block state property.
+package net.minecraft.block.properties;
+
+import com.google.common.collect.ImmutableSet;
+
+import java.util.Collection;
+
+public class PropertyBool extends PropertyHelper<Boolean> {
+    private final ImmutableSet<Boolean> field_177717_a = ImmutableSet.of(true, false);
+
+    protected PropertyBool(String name) {
+        super(name, Boolean.class);
+    }
+
+    @Override
+    public Collection<Boolean> func_177700_c() {
+        return field_177717_a;
+    }
+
+    @Override
+    public String func_177702_a(Boolean value) {
+        return value.toString();
+    }
+
+    public static PropertyBool func_177716_a(String name) {
+        return new PropertyBool(name);
+    }
+}

@@ -1,0 +1,404 @@
+// Stand-in for the host (Minecraft 1.8.9): starts the client (with FML's part: the --mod classes), builds the world and runs the game loop on the commands typed on stdin.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.EnumPacketDirection;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S0CPacketSpawnPlayer;
+import net.minecraft.network.play.server.S0EPacketSpawnObject;
+import net.minecraft.network.play.server.S0FPacketSpawnMob;
+import net.minecraft.network.play.server.S12PacketEntityVelocity;
+import net.minecraft.network.play.server.S23PacketBlockChange;
+import net.minecraft.network.play.server.S2FPacketSetSlot;
+import net.minecraft.network.play.server.S38PacketPlayerListItem;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MovementInputFromOptions;
+import net.minecraft.util.Session;
+import net.minecraft.world.WorldSettings;
+import net.minecraft.world.WorldType;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public class Main {
+    /** Marks the end of stdin in the line queue. */
+    private static final String END = new String("end of input");
+
+    public static void main(String[] args) {
+        try {
+            run(args);
+        } catch (Throwable t) {
+            // the game crashed: the trace, and exit as a crash does (other threads may still run)
+            t.printStackTrace();
+            System.out.flush();
+            System.exit(1);
+        }
+        System.out.flush();
+        System.exit(0);
+    }
+
+    /** Starts the client and runs the loop until the typed input ends. */
+    private static void run(String[] args) throws Exception {
+        String gameDir = ".";
+        String username = "Player";
+        String server = null;
+        List<String> mods = new ArrayList<String>();
+        for (int i = 0; i + 1 < args.length; ++i) {
+            String option = args[i];
+            if (option.equals("--gameDir")) {
+                gameDir = args[++i];
+            } else if (option.equals("--username")) {
+                username = args[++i];
+            } else if (option.equals("--server")) {
+                server = args[++i];
+            } else if (option.equals("--mod")) {
+                mods.add(args[++i]);
+            }
+        }
+        File dir = new File(gameDir);
+        dir.mkdirs();
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8));
+        Session session = new Session(username, id.toString().replace("-", ""), "0", "legacy");
+
+        Minecraft mc = new Minecraft(dir, session, server);
+        mc.func_71384_a();
+        for (String mod : mods) {
+            loadMod(mod);
+        }
+        if (server == null) {
+            mc.func_71371_a("world", "world", new WorldSettings(0L, WorldSettings.GameType.SURVIVAL, false, false, WorldType.field_77138_c));
+        }
+
+        NetworkManager networkManager = new NetworkManager(EnumPacketDirection.CLIENTBOUND);
+        NetHandlerPlayClient netHandler = new NetHandlerPlayClient(mc, null, networkManager, session.func_148256_e());
+        networkManager.func_150719_a(netHandler);
+        WorldClient world = new WorldClient(netHandler, mc.field_71424_I);
+        IBlockState stone = Blocks.field_150348_b.func_176223_P();
+        for (int x = -32; x <= 32; ++x) {
+            for (int z = -32; z <= 32; ++z) {
+                world.func_175656_a(new BlockPos(x, 3, z), stone);
+            }
+        }
+        PlayerControllerMP controller = new PlayerControllerMP(mc, netHandler);
+        EntityPlayerSP player = new EntityPlayerSP(mc, world, netHandler);
+        player.field_71158_b = new MovementInputFromOptions(mc.field_71474_y);
+        player.func_70012_b(0.5D, 4.0D, 0.5D, 0.0F, 0.0F);
+        mc.func_71403_a(world, player, controller);
+
+        final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread("stdin reader") {
+            @Override
+            public void run() {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        lines.add(line);
+                    }
+                } catch (Exception e) {
+                    System.out.println("[error] stdin: " + e);
+                }
+                lines.add(END);
+            }
+        };
+        reader.setDaemon(true);
+        reader.start();
+
+        TypedInput input = new TypedInput(mc, networkManager, lines);
+        input.packets.add(new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER, player));
+        mc.tickInput = input;
+        mc.packetInput = input::deliverPackets;
+        while (mc.isRunning()) {
+            mc.func_71411_J();
+            Thread.sleep(1L);
+        }
+    }
+
+    /** FML's part: the mod class through the context class loader, constructed, each @Mod.EventHandler method called with an FMLInitializationEvent. */
+    private static void loadMod(String className) throws Exception {
+        Class<?> cls = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
+        Object mod = cls.getDeclaredConstructor().newInstance();
+        for (Method m : cls.getDeclaredMethods()) {
+            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes().length == 1
+                    && m.getParameterTypes()[0] == FMLInitializationEvent.class) {
+                m.setAccessible(true);
+                m.invoke(mod, new FMLInitializationEvent());
+            }
+        }
+    }
+
+    /** The typed commands of stdin: one a tick (none while a wait runs); device commands feed Keyboard and Mouse, server commands queue packets (the first: the player's own tab-list entry). */
+    private static final class TypedInput implements Runnable {
+        private final Minecraft mc;
+        private final NetworkManager networkManager;
+        private final LinkedBlockingQueue<String> lines;
+        private final List<Integer> keysToRelease = new ArrayList<Integer>();
+        private final List<Packet<?>> packets = new ArrayList<Packet<?>>();
+        private int waitTicks;
+
+        TypedInput(Minecraft mc, NetworkManager networkManager, LinkedBlockingQueue<String> lines) {
+            this.mc = mc;
+            this.networkManager = networkManager;
+            this.lines = lines;
+        }
+
+        /** Before a tick: last tick's `key` presses are let go, then the next command (unless waiting). */
+        @Override
+        public void run() {
+            for (int key : this.keysToRelease) {
+                Keyboard.releaseKey(key);
+            }
+            this.keysToRelease.clear();
+            if (this.waitTicks > 0) {
+                --this.waitTicks;
+                return;
+            }
+            String line;
+            do {
+                line = this.lines.poll();
+                if (line == null) {
+                    return;
+                }
+                if (line == END) {
+                    this.mc.func_71400_g();
+                    return;
+                }
+                line = line.trim();
+            } while (line.isEmpty() || line.startsWith("#"));
+            try {
+                this.command(line);
+            } catch (RuntimeException e) {
+                System.out.println("[error] cannot read `" + line + "`: " + e.getMessage());
+            }
+        }
+
+        /** At the tick's packet step: the server's packets of this tick reach the client. */
+        void deliverPackets() {
+            List<Packet<?>> due = new ArrayList<Packet<?>>(this.packets);
+            this.packets.clear();
+            for (Packet<?> packet : due) {
+                this.networkManager.receiveFromServer(packet);
+            }
+        }
+
+        private void command(String line) {
+            String[] w = line.split("\\s+");
+            String rest = line.length() > w[0].length() ? line.substring(w[0].length() + 1) : "";
+            EntityPlayerSP player = this.mc.field_71439_g;
+            WorldClient world = this.mc.field_71441_e;
+            switch (w[0]) {
+                case "key":
+                    args(w, 2);
+                    int key = key(w[1]);
+                    Keyboard.pressKey(key, character(key));
+                    this.keysToRelease.add(key);
+                    break;
+                case "hold":
+                    args(w, 2);
+                    int held = key(w[1]);
+                    Keyboard.pressKey(held, character(held));
+                    break;
+                case "release":
+                    args(w, 2);
+                    Keyboard.releaseKey(key(w[1]));
+                    break;
+                case "type":
+                    for (char c : rest.toCharArray()) {
+                        Keyboard.typeCharacter(c);
+                    }
+                    break;
+                case "click":
+                    args(w, 4);
+                    this.moveMouse(w[2], w[3]);
+                    Mouse.pressButton(button(w[1]));
+                    break;
+                case "drag":
+                    args(w, 3);
+                    this.moveMouse(w[1], w[2]);
+                    break;
+                case "release-mouse":
+                    args(w, 2);
+                    Mouse.releaseButton(button(w[1]));
+                    break;
+                case "scroll":
+                    args(w, 2);
+                    Mouse.scroll(Integer.parseInt(w[1]));
+                    break;
+                case "look":
+                    args(w, 3);
+                    float yaw = Float.parseFloat(w[1]);
+                    float pitch = Math.max(-90.0F, Math.min(90.0F, Float.parseFloat(w[2])));
+                    float dyaw = yaw - player.field_70177_z;
+                    float dpitch = pitch - player.field_70125_A;
+                    player.field_70177_z += dyaw;
+                    player.field_70125_A += dpitch;
+                    player.field_70126_B += dyaw;
+                    player.field_70127_C += dpitch;
+                    break;
+                case "wait":
+                    args(w, 2);
+                    this.waitTicks = Integer.parseInt(w[1]);
+                    break;
+                case "say":
+                    this.packets.add(new S02PacketChat(new ChatComponentText(rest)));
+                    break;
+                case "spawn":
+                    args(w, 6);
+                    this.spawn(w[1], w[2], Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]), world);
+                    break;
+                case "block":
+                    args(w, 5);
+                    this.block(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), w[4]);
+                    break;
+                case "give":
+                    args(w, 3);
+                    int slot = Integer.parseInt(w[1]);
+                    if (slot < 0 || slot > 35) {
+                        throw new IllegalArgumentException("slot must be 0-35");
+                    }
+                    int count = w.length > 3 ? Integer.parseInt(w[3]) : 1;
+                    ItemStack stack = count <= 0 || w[2].equals("air") ? null : new ItemStack(item(w[2]), count, 0);
+                    this.packets.add(new S2FPacketSetSlot(0, slot < 9 ? 36 + slot : slot, stack));
+                    break;
+                case "velocity":
+                    args(w, 4);
+                    this.packets.add(new S12PacketEntityVelocity(player.func_145782_y(), Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
+                    break;
+                case "screen":
+                    System.out.println("[screen] " + (this.mc.field_71462_r == null ? "none" : this.mc.field_71462_r.getClass().getSimpleName()));
+                    for (String s : this.mc.field_71466_p.drawnStrings()) {
+                        System.out.println("  " + s);
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown command");
+            }
+        }
+
+        /** The server's entity for `spawn`: a player (with a GameProfile), an item, or a mob by entity name. */
+        private void spawn(String kind, String name, double x, double y, double z, WorldClient world) {
+            if (kind.equals("player")) {
+                UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+                EntityOtherPlayerMP other = new EntityOtherPlayerMP(world, new GameProfile(uuid, name));
+                other.func_70012_b(x, y, z, 0.0F, 0.0F);
+                this.packets.add(new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER, other));
+                this.packets.add(new S0CPacketSpawnPlayer(other));
+            } else if (kind.equals("item")) {
+                EntityItem item = new EntityItem(world, x, y, z, new ItemStack(item(name), 1, 0));
+                this.packets.add(new S0EPacketSpawnObject(item, 2, 1));
+            } else {
+                String type = kind.equals("mob") ? name : kind;
+                Entity entity = EntityList.func_75620_a(type, world);
+                if (entity == null) {
+                    entity = EntityList.func_75620_a(Character.toUpperCase(type.charAt(0)) + type.substring(1), world);
+                }
+                if (!(entity instanceof EntityLivingBase)) {
+                    throw new IllegalArgumentException("no mob named " + type);
+                }
+                entity.func_70012_b(x, y, z, 0.0F, 0.0F);
+                this.packets.add(new S0FPacketSpawnMob((EntityLivingBase) entity));
+            }
+        }
+
+        /** `block`: S23 with the block's default state (air for "air"); S23 has only Minecraft's (World, BlockPos) constructor, so the fields are set here. */
+        private void block(BlockPos pos, String name) {
+            Block block = name.equals("air") ? Blocks.field_150350_a : Block.func_149684_b(name);
+            if (block == null) {
+                throw new IllegalArgumentException("no block named " + name);
+            }
+            S23PacketBlockChange packet = new S23PacketBlockChange();
+            try {
+                Field field = S23PacketBlockChange.class.getDeclaredField("field_179828_a");
+                field.setAccessible(true);
+                field.set(packet, pos);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            packet.field_148883_d = block.func_176223_P();
+            this.packets.add(packet);
+        }
+
+        /** GUI coordinates to the display pixels Mouse works in (y up from the bottom). */
+        private void moveMouse(String gx, String gy) {
+            ScaledResolution sr = new ScaledResolution(this.mc);
+            int scale = sr.func_78325_e();
+            Mouse.moveTo(Integer.parseInt(gx) * scale, (sr.func_78328_b() - 1 - Integer.parseInt(gy)) * scale);
+        }
+
+        private static void args(String[] w, int n) {
+            if (w.length < n) {
+                throw new IllegalArgumentException("needs " + (n - 1) + " argument(s)");
+            }
+        }
+
+        private static int key(String name) {
+            int key = Keyboard.getKeyIndex(name.toUpperCase(Locale.ROOT));
+            if (key == Keyboard.KEY_NONE) {
+                throw new IllegalArgumentException("no LWJGL key named " + name);
+            }
+            return key;
+        }
+
+        /** The character a key press types: the key's letter or digit (lower case), a space, or none. */
+        private static char character(int key) {
+            String name = Keyboard.getKeyName(key);
+            if (name.length() == 1) {
+                return Character.toLowerCase(name.charAt(0));
+            }
+            return key == Keyboard.KEY_SPACE ? ' ' : (char) Keyboard.CHAR_NONE;
+        }
+
+        private static int button(String name) {
+            switch (name.toLowerCase(Locale.ROOT)) {
+                case "left":
+                    return 0;
+                case "right":
+                    return 1;
+                case "middle":
+                    return 2;
+                default:
+                    return Integer.parseInt(name);
+            }
+        }
+
+        private static Item item(String name) {
+            Item item = Item.func_111206_d(name);
+            if (item == null) {
+                throw new IllegalArgumentException("no item named " + name);
+            }
+            return item;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.8.9): the skeleton (type tests only).
+package net.minecraft.entity.monster;
+
+import net.minecraft.world.World;
+
+public class EntitySkeleton extends EntityMob {
+    public EntitySkeleton(World worldIn) {
+        super(worldIn);
+        this.func_70105_a(0.6F, 1.99F);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the host (Forge 1.8.9): posted for each mouse event with no screen open; reads the current Mouse event.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+import net.minecraftforge.fml.common.eventhandler.Event;
+import org.lwjgl.input.Mouse;
+
+@Cancelable
+public class MouseEvent extends Event {
+    public final int x;
+    public final int y;
+    public final int dx;
+    public final int dy;
+    public final int dwheel;
+    // written by reflection (Field.set), so neither static nor final
+    public int button;
+    public boolean buttonstate;
+    public final long nanoseconds;
+
+    public MouseEvent() {
+        this.x = Mouse.getEventX();
+        this.y = Mouse.getEventY();
+        this.dx = Mouse.getEventDX();
+        this.dy = Mouse.getEventDY();
+        this.dwheel = Mouse.getEventDWheel();
+        this.button = Mouse.getEventButton();
+        this.buttonstate = Mouse.getEventButtonState();
+        this.nanoseconds = Mouse.getEventNanoseconds();
+    }
+}
