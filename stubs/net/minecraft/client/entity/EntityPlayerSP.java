@@ -185,7 +185,7 @@ public class EntityPlayerSP extends AbstractClientPlayer implements ICommandSend
     @Override
     public void func_71053_j() {
         this.field_71174_a.func_147297_a(new C0DPacketCloseWindow(this.field_71070_bA.field_75152_c));
-        this.field_71070_bA = this.field_71069_bz;
+        super.func_71053_j();
         this.field_71159_c.func_147108_a(null);
     }
 

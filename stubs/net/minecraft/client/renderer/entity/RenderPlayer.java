@@ -31,13 +31,13 @@ public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
         if (entity.func_70093_af()) {
             d0 = y - 0.125D;
         }
-        this.setModelVisibilities(entity);
+        this.func_177137_d(entity);
         super.func_76986_a(entity, x, d0, z, entityYaw, partialTicks);
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(entity, this, partialTicks, x, y, z));
     }
 
-    /** SRG func_177137_d; kept under the name the Mixin targets. Sets the held-item pose: 0 empty, 1 holding, 3 using. */
-    private void setModelVisibilities(AbstractClientPlayer clientPlayer) {
+    /** setModelVisibilities: sets the held-item pose: 0 empty, 1 holding, 3 using. */
+    private void func_177137_d(AbstractClientPlayer clientPlayer) {
         ModelPlayer modelplayer = this.func_177087_b();
         ItemStack itemstack = clientPlayer.field_71071_by.func_70448_g();
         if (itemstack == null) {
