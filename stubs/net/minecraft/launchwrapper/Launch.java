@@ -16,6 +16,11 @@ public class Launch {
     public static LaunchClassLoader classLoader;
 
     public static void main(String[] args) throws Exception {
+        new Launch().launch(args);
+    }
+
+    // Mixin reads this method's frame in the stack to tell a tweaker's construction from the launch
+    private void launch(String[] args) throws Exception {
         List<URL> urls = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             if (!entry.isEmpty()) {

@@ -22,6 +22,7 @@ public class WorldClient extends World {
 
     /** tick: the world clock */
     public void func_72835_b() {
+        super.func_72835_b();
         this.func_72877_b(this.func_72820_D() + 1L);
     }
 
