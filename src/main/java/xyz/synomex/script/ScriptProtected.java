@@ -215,7 +215,7 @@ public class ScriptProtected implements Defaults {
     public static void prepareBloom() { GlowShader.get().startCapture(); }
     public static void applyBloom(int radius, float threshold) { GlowShader.get().render(radius, threshold); }
 
-    public static void roundedRect(float x, float y, float width, float height, float radius, int color) { EspShaders.roundRect(x, y, width, height, radius, color); }
+    public static void roundedRect(float x, float y, float width, float height, float radius, int color) { EspShaders.roundRect(x, y, x + width, y + height, radius, color); }
 
     public static void prepareBlur() { Blur.get().startStencil(); }
     public static void applyBlur(int radius, float threshold) { Blur.get().render(radius, threshold); }
