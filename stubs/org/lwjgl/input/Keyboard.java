@@ -151,6 +151,7 @@ public class Keyboard {
     private static final Map<String, Integer> keyMap = new HashMap<String, Integer>();
 
     static {
+        name(KEY_NONE, "NONE");
         name(KEY_ESCAPE, "ESCAPE");
         name(KEY_1, "1");
         name(KEY_2, "2");
