@@ -80,7 +80,8 @@ public class AutoClickerModule extends Module {
         if (left && !leftClicking) nextLeft = now + delay(); // the press itself was the first click
         leftClicking = left;
         if (left && now >= nextLeft) {
-            nextLeft = now + delay();
+            // from when the click was due (unless a tick or more late), so the 50 ms ticks do not slow the rate
+            nextLeft = (now - nextLeft < 50 ? nextLeft : now) + delay();
             // the MouseEvent goes first; a cancelled one is not clicked
             if (KeyUtils.simulateMouse(0, true)) PlayerUtils.clickMouse();
         }
@@ -89,7 +90,7 @@ public class AutoClickerModule extends Module {
         if (right && !rightClicking) nextRight = now + delay();
         rightClicking = right;
         if (right && now >= nextRight) {
-            nextRight = now + delay();
+            nextRight = (now - nextRight < 50 ? nextRight : now) + delay();
             if (KeyUtils.simulateMouse(1, true)) PlayerUtils.rightClickMouse();
         }
     }

@@ -272,7 +272,9 @@ public class KillAuraModule extends Module {
             PlayerUtils.attack(target.entity, false);
             Irc.onKillAuraHit();
             if (forced) forcedAttacks--;
-            nextAttack = now + (long) (1000.0 / aps.getInput());
+            // from when the hit was due (unless a tick or more late), so the 50 ms ticks do not slow the rate
+            long due = now >= nextAttack && now - nextAttack < 50 ? nextAttack : now;
+            nextAttack = due + (long) (1000.0 / aps.getInput());
         }
 
         if (autoBlock != AutoBlock.Disabled && PlayerUtils.holdingSword()) setBlocking(true, autoBlock.packet);
