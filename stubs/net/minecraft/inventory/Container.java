@@ -149,7 +149,7 @@ public abstract class Container {
         if (stack == null) {
             return null;
         }
-        int count = stack.field_77994_a;
+        ItemStack before = stack.func_77946_l();
         if (!this.func_75135_a(stack, start, end, reverse)) {
             return null;
         }
@@ -158,7 +158,7 @@ public abstract class Container {
         } else {
             slot.func_75218_e();
         }
-        return stack.field_77994_a == count ? null : stack;
+        return stack.field_77994_a == before.field_77994_a ? null : before;
     }
 
     public void func_75134_a(EntityPlayer player) {

@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -27,6 +28,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.projectile.EntityLargeFireball;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -34,13 +36,24 @@ import net.minecraft.network.EnumPacketDirection;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S0CPacketSpawnPlayer;
 import net.minecraft.network.play.server.S0EPacketSpawnObject;
 import net.minecraft.network.play.server.S0FPacketSpawnMob;
 import net.minecraft.network.play.server.S12PacketEntityVelocity;
+import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S23PacketBlockChange;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
+import net.minecraft.network.play.server.S3BPacketScoreboardObjective;
+import net.minecraft.network.play.server.S3CPacketUpdateScore;
+import net.minecraft.network.play.server.S3DPacketDisplayScoreboard;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.scoreboard.IScoreObjectiveCriteria;
+import net.minecraft.scoreboard.Score;
+import net.minecraft.scoreboard.ScoreObjective;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.MovementInputFromOptions;
@@ -167,6 +180,9 @@ public class Main {
         private final List<Integer> keysToRelease = new ArrayList<Integer>();
         private final List<Packet<?>> packets = new ArrayList<Packet<?>>();
         private int waitTicks;
+        /** The server's scoreboard, and the objective its `sidebar` shows. */
+        private final Scoreboard scoreboard = new Scoreboard();
+        private ScoreObjective sidebar;
 
         TypedInput(Minecraft mc, NetworkManager networkManager, LinkedBlockingQueue<String> lines) {
             this.mc = mc;
@@ -276,11 +292,11 @@ public class Main {
                     break;
                 case "spawn":
                     args(w, 6);
-                    this.spawn(w[1], w[2], Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]), world);
+                    this.spawn(w[1], w[2], Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]), w.length > 6 ? w[6] : null, world);
                     break;
                 case "block":
                     args(w, 5);
-                    this.block(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), w[4]);
+                    this.block(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), w[4], w.length > 5 ? Integer.parseInt(w[5]) : 0);
                     break;
                 case "give":
                     args(w, 3);
@@ -296,6 +312,19 @@ public class Main {
                     args(w, 4);
                     this.packets.add(new S12PacketEntityVelocity(player.func_145782_y(), Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
                     break;
+                case "teleport":
+                    args(w, 6);
+                    this.packets.add(new S08PacketPlayerPosLook(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
+                            Float.parseFloat(w[4]), Float.parseFloat(w[5]), EnumSet.noneOf(S08PacketPlayerPosLook.EnumFlags.class)));
+                    break;
+                case "effect":
+                    args(w, 3);
+                    PotionEffect effect = new PotionEffect(potion(w[1]).field_76415_H, Integer.parseInt(w[2]) * 20, w.length > 3 ? Integer.parseInt(w[3]) : 0);
+                    this.packets.add(new S1DPacketEntityEffect(player.func_145782_y(), effect));
+                    break;
+                case "sidebar":
+                    this.sidebar(rest);
+                    break;
                 case "screen":
                     System.out.println("[screen] " + (this.mc.field_71462_r == null ? "none" : this.mc.field_71462_r.getClass().getSimpleName()));
                     for (String s : this.mc.field_71466_p.drawnStrings()) {
@@ -307,17 +336,25 @@ public class Main {
             }
         }
 
-        /** The server's entity for `spawn`: a player (with a GameProfile), an item, or a mob by entity name. */
-        private void spawn(String kind, String name, double x, double y, double z, WorldClient world) {
+        /** The server's entity for `spawn`: a player (with a GameProfile, holding the item named last if any), an item, a fireball thrown at the player, or a mob by entity name. */
+        private void spawn(String kind, String name, double x, double y, double z, String held, WorldClient world) {
             if (kind.equals("player")) {
                 UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
                 EntityOtherPlayerMP other = new EntityOtherPlayerMP(world, new GameProfile(uuid, name));
                 other.func_70012_b(x, y, z, 0.0F, 0.0F);
+                if (held != null) {
+                    other.field_71071_by.field_70462_a[other.field_71071_by.field_70461_c] = new ItemStack(item(held), 1, 0);
+                }
                 this.packets.add(new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER, other));
                 this.packets.add(new S0CPacketSpawnPlayer(other));
             } else if (kind.equals("item")) {
                 EntityItem item = new EntityItem(world, x, y, z, new ItemStack(item(name), 1, 0));
                 this.packets.add(new S0EPacketSpawnObject(item, 2, 1));
+            } else if (kind.equals("fireball")) {
+                EntityPlayerSP player = this.mc.field_71439_g;
+                EntityLargeFireball fireball = new EntityLargeFireball(world, x, y, z,
+                        player.field_70165_t - x, player.field_70163_u + player.func_70047_e() - y, player.field_70161_v - z);
+                this.packets.add(new S0EPacketSpawnObject(fireball, 63));
             } else {
                 String type = kind.equals("mob") ? name : kind;
                 Entity entity = EntityList.func_75620_a(type, world);
@@ -332,8 +369,32 @@ public class Main {
             }
         }
 
-        /** `block`: S23 with the block's default state (air for "air"); S23 has only Minecraft's (World, BlockPos) constructor, so the fields are set here. */
-        private void block(BlockPos pos, String name) {
+        /**
+         * `sidebar TITLE|LINE|LINE...`: the server's sidebar objective (S3B, S3D slot 1, one S3C per line, the top line with
+         * the highest score); the one shown before is removed first, and with no text none is shown.
+         */
+        private void sidebar(String text) {
+            if (this.sidebar != null) {
+                this.packets.add(new S3BPacketScoreboardObjective(this.sidebar, 1));
+                this.sidebar = null;
+            }
+            if (text.isEmpty()) {
+                return;
+            }
+            String[] lines = text.split("\\|");
+            this.sidebar = new ScoreObjective(this.scoreboard, "sidebar", IScoreObjectiveCriteria.field_96641_b);
+            this.sidebar.func_96681_a(lines[0]);
+            this.packets.add(new S3BPacketScoreboardObjective(this.sidebar, 0));
+            this.packets.add(new S3DPacketDisplayScoreboard(1, this.sidebar));
+            for (int i = 1; i < lines.length; ++i) {
+                Score score = new Score(this.scoreboard, this.sidebar, lines[i]);
+                score.func_96647_c(lines.length - i);
+                this.packets.add(new S3CPacketUpdateScore(score));
+            }
+        }
+
+        /** `block`: S23 with the block's state for the data value (0: its default state; air for "air"); S23 has only Minecraft's (World, BlockPos) constructor, so the fields are set here. */
+        private void block(BlockPos pos, String name, int meta) {
             Block block = name.equals("air") ? Blocks.field_150350_a : Block.func_149684_b(name);
             if (block == null) {
                 throw new IllegalArgumentException("no block named " + name);
@@ -346,7 +407,7 @@ public class Main {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            packet.field_148883_d = block.func_176223_P();
+            packet.field_148883_d = meta == 0 ? block.func_176223_P() : block.func_176203_a(meta);
             this.packets.add(packet);
         }
 
@@ -391,6 +452,16 @@ public class Main {
                 default:
                     return Integer.parseInt(name);
             }
+        }
+
+        /** A potion by its name without the "potion." prefix (blindness, confusion, jump...). */
+        private static Potion potion(String name) {
+            for (Potion potion : Potion.field_76425_a) {
+                if (potion != null && potion.func_76393_a().equals("potion." + name)) {
+                    return potion;
+                }
+            }
+            throw new IllegalArgumentException("no potion named " + name);
         }
 
         private static Item item(String name) {

@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetworkManager;
@@ -45,6 +46,10 @@ import net.minecraft.network.play.server.S3CPacketUpdateScore;
 import net.minecraft.network.play.server.S3DPacketDisplayScoreboard;
 import net.minecraft.network.play.server.S3EPacketTeams;
 import net.minecraft.network.play.server.S40PacketDisconnect;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.scoreboard.IScoreObjectiveCriteria;
+import net.minecraft.scoreboard.ScoreObjective;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -265,6 +270,10 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
     /** handleEntityEffect */
     @Override
     public void func_147260_a(S1DPacketEntityEffect packetIn) {
+        Entity entity = world() == null ? null : world().func_73045_a(packetIn.func_149426_d());
+        if (entity instanceof EntityLivingBase) {
+            ((EntityLivingBase) entity).func_70690_d(new PotionEffect(packetIn.func_149427_e() & 255, packetIn.func_180755_e(), packetIn.func_149428_f()));
+        }
     }
 
     /** handleMultiBlockChange */
@@ -364,19 +373,49 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
         }
     }
 
-    /** handleScoreboardObjective */
+    /** handleScoreboardObjective: the world's scoreboard gains (0), loses (1) or renames (2) the objective */
     @Override
     public void func_147291_a(S3BPacketScoreboardObjective packetIn) {
+        if (world() == null) {
+            return;
+        }
+        Scoreboard scoreboard = world().func_96441_U();
+        if (packetIn.func_149338_e() == 0) {
+            scoreboard.func_96535_a(packetIn.func_149339_c(), IScoreObjectiveCriteria.field_96641_b).func_96681_a(packetIn.func_149337_d());
+            return;
+        }
+        ScoreObjective objective = scoreboard.func_96518_b(packetIn.func_149339_c());
+        if (objective == null) {
+            return;
+        }
+        if (packetIn.func_149338_e() == 1) {
+            scoreboard.func_96519_k(objective);
+        } else if (packetIn.func_149338_e() == 2) {
+            objective.func_96681_a(packetIn.func_149337_d());
+        }
     }
 
-    /** handleUpdateScore */
+    /** handleUpdateScore: sets the name's points in the objective */
     @Override
     public void func_147250_a(S3CPacketUpdateScore packetIn) {
+        if (world() == null) {
+            return;
+        }
+        Scoreboard scoreboard = world().func_96441_U();
+        ScoreObjective objective = scoreboard.func_96518_b(packetIn.func_149321_d());
+        if (objective != null) {
+            scoreboard.func_96529_a(packetIn.func_149324_c(), objective).func_96647_c(packetIn.func_149323_e());
+        }
     }
 
-    /** handleDisplayScoreboard */
+    /** handleDisplayScoreboard: the slot shows the named objective, or nothing */
     @Override
     public void func_147254_a(S3DPacketDisplayScoreboard packetIn) {
+        if (world() == null) {
+            return;
+        }
+        Scoreboard scoreboard = world().func_96441_U();
+        scoreboard.func_96530_a(packetIn.func_149371_c(), packetIn.func_149370_d().isEmpty() ? null : scoreboard.func_96518_b(packetIn.func_149370_d()));
     }
 
     /** handleTeams */

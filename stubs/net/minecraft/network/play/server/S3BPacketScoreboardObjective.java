@@ -3,6 +3,7 @@ package net.minecraft.network.play.server;
 
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.INetHandlerPlayClient;
+import net.minecraft.scoreboard.ScoreObjective;
 
 public class S3BPacketScoreboardObjective implements Packet<INetHandlerPlayClient> {
     private String field_149343_a;  // objectiveName
@@ -10,6 +11,27 @@ public class S3BPacketScoreboardObjective implements Packet<INetHandlerPlayClien
     private int field_149342_c;  // mode
 
     public S3BPacketScoreboardObjective() {
+    }
+
+    public S3BPacketScoreboardObjective(ScoreObjective objective, int mode) {
+        this.field_149343_a = objective.func_96679_b();
+        this.field_149341_b = objective.func_96678_d();
+        this.field_149342_c = mode;
+    }
+
+    /** getObjectiveName */
+    public String func_149339_c() {
+        return this.field_149343_a;
+    }
+
+    /** getObjectiveValue */
+    public String func_149337_d() {
+        return this.field_149341_b;
+    }
+
+    /** the mode: 0 add, 1 remove, 2 rename */
+    public int func_149338_e() {
+        return this.field_149342_c;
     }
 
     /** processPacket */

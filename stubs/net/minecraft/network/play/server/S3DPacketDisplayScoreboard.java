@@ -3,12 +3,28 @@ package net.minecraft.network.play.server;
 
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.INetHandlerPlayClient;
+import net.minecraft.scoreboard.ScoreObjective;
 
 public class S3DPacketDisplayScoreboard implements Packet<INetHandlerPlayClient> {
     private int field_149374_a;  // position
     private String field_149373_b;  // scoreName
 
     public S3DPacketDisplayScoreboard() {
+    }
+
+    public S3DPacketDisplayScoreboard(int position, ScoreObjective objective) {
+        this.field_149374_a = position;
+        this.field_149373_b = objective == null ? "" : objective.func_96679_b();
+    }
+
+    /** the display slot (0 list, 1 sidebar, 2 below name) */
+    public int func_149371_c() {
+        return this.field_149374_a;
+    }
+
+    /** the objective's name; empty clears the slot */
+    public String func_149370_d() {
+        return this.field_149373_b;
     }
 
     /** processPacket */

@@ -34,6 +34,7 @@ public class LatencyAlertsModule extends Module {
         alertInterval = (SliderSetting) ModuleManager.setting(this, "Alert interval");
         highLatency = (SliderSetting) ModuleManager.setting(this, "High latency");
         ignoreLimbo = (ButtonSetting) ModuleManager.setting(this, "Ignore limbo");
+        guiUpdate();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class WeatherModule extends Module {
 
     private WorldInfo worldInfo() {
         MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server.field_71305_c.length > 0) {
+        if (server != null && server.field_71305_c.length > 0) {
             return server.field_71305_c[0].func_72912_H();
         }
         return Minecraft.func_71410_x().field_71441_e.func_72912_H();
