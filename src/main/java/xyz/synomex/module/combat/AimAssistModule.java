@@ -59,6 +59,7 @@ public class AimAssistModule extends Module {
 		stopOnTarget = (ButtonSetting) ModuleManager.setting(this, "Stop on target");
 		stopWhenBreaking = (ButtonSetting) ModuleManager.setting(this, "Stop when breaking");
 		weaponOnly = (ButtonSetting) ModuleManager.setting(this, "Weapon only");
+		guiUpdate();
 	}
 
 	@Override

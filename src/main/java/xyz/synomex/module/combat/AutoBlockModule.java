@@ -90,6 +90,7 @@ public class AutoBlockModule extends Module {
         lagDuration = (SliderSetting) ModuleManager.setting(this, "Lag duration");
         flushOnAttack = (ButtonSetting) ModuleManager.setting(this, "Flush on attack");
         flushOnInteractItem = (ButtonSetting) ModuleManager.setting(this, "Flush on interact item");
+        guiUpdate();
     }
 
     @Override

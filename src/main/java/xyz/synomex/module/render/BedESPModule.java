@@ -83,6 +83,7 @@ public class BedESPModule extends Module {
 		coveringBlocks = (SliderSetting)ModuleManager.setting(this, "Covering blocks");
 		showToolsOnly = (ButtonSetting)ModuleManager.setting(this, "Show tools only");
 		showWhitelistedCovering = (ButtonSetting)ModuleManager.setting(this, "Show whitelisted covering");
+		guiUpdate();
 	}
 
 	private static void render(BlockPos[] bed, float fade, float pt) {

@@ -71,6 +71,7 @@ public class DamageTagsModule extends Module {
         showMobs = (ButtonSetting) ModuleManager.setting(this, "Show mobs");
 
         traditionalHealthColor = (ButtonSetting) ModuleManager.setting(this, "Traditional health color");
+        guiUpdate();
     }
 
     @SubscribeEvent(priority = EventPriority.LOW)

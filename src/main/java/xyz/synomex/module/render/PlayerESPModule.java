@@ -81,6 +81,7 @@ public class PlayerESPModule extends Module
 		renderSelf = (ButtonSetting) ModuleManager.setting(this, "Render self");
 		teamColor = (ButtonSetting) ModuleManager.setting(this, "Team color");
 		showInvis = (ButtonSetting) ModuleManager.setting(this, "Show invis");
+		guiUpdate();
 	}
 	
 	@Override

@@ -98,6 +98,7 @@ public class XrayModule extends Module {
     for (Ore o : Ore.values()) {
       o.setting = (ButtonSetting) ModuleManager.setting(this, o.label);
     }
+    guiUpdate();
   }
 
   private boolean stale(BlockPos pos) {

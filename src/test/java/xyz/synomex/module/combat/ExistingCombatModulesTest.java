@@ -18,8 +18,6 @@ import xyz.synomex.GameRun;
 public class ExistingCombatModulesTest {
     private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+)");
     private static final Pattern LOOK = Pattern.compile("C0[56]\\w*\\{.*yaw=([-\\d.E]+), pitch=([-\\d.E]+)");
-    /** Opening and closing the click GUI runs each module's guiUpdate, which sets the ranges AimAssist and AutoBlock read. */
-    private static final String GUI = "key RSHIFT\nwait 2\nkey ESCAPE\n";
     private static final String CLICK = "click left 100 100\nrelease-mouse left\n";
 
     private static String toggle(String module) {
@@ -91,7 +89,7 @@ public class ExistingCombatModulesTest {
 
     @Test
     public void aimAssistTurnsStepByStepTowardsThePlayerWhileClicking() throws Exception {
-        GameRun run = GameRun.run("spawn player Bob 3 4 4\n" + GUI + toggle("AimAssist") + "wait 2\n" + CLICK + "wait 3\n" + CLICK + "wait 3\n");
+        GameRun run = GameRun.run("spawn player Bob 3 4 4\n" + toggle("AimAssist") + "wait 2\n" + CLICK + "wait 3\n" + CLICK + "wait 3\n");
         List<double[]> looks = all(LOOK, run);
         assertTrue(run.toString(), looks.size() >= 3);
         assertTrue(run.toString(), looks.get(0)[0] < 0 && looks.get(0)[0] > -20);
@@ -113,7 +111,7 @@ public class ExistingCombatModulesTest {
 
     @Test
     public void autoBlockHoldsTheSwordUpWithAnEnemyInFront() throws Exception {
-        GameRun run = GameRun.run("give 0 diamond_sword\nspawn player Bob 0.5 4 2.5\n" + GUI + toggle("AutoBlock") + "wait 8\n");
+        GameRun run = GameRun.run("give 0 diamond_sword\nspawn player Bob 0.5 4 2.5\n" + toggle("AutoBlock") + "wait 8\n");
         assertTrue(run.toString(), run.printed("[send]", "C08PacketPlayerBlockPlacement{position=BlockPos{x=-1, y=-1, z=-1}, placedBlockDirection=255, stack=1xitem.diamond_sword"));
         assertTrue(run.toString(), run.printed("[send]", "status=RELEASE_USE_ITEM"));
     }
