@@ -25,7 +25,7 @@ public final class Console {
 
    /** The player's nick as the tab list shows it, or "" when not nicked. */
    public static String nick = "";
-   /** Shows the player's speed in blocks per second on the HUD. */
+   /** Shows the player's speed in blocks per second on the HUD; the "bps" command toggles it. */
    public static boolean bps;
 
    private static final List<String> lines = new ArrayList<>();
@@ -114,6 +114,9 @@ public final class Console {
       switch (args[0].toLowerCase()) {
          case "profiles":
             Profiles.list();
+            break;
+         case "bps":
+            bps = !bps;
             break;
          case "profile":
             if (args.length < 3 || !args[1].equalsIgnoreCase("rename")) {

@@ -30,4 +30,15 @@ public class ConsoleTest {
         assertTrue(new File(profiles, "ranked.json").isFile());
         assertFalse(new File(profiles, "duels.json").exists());
     }
+
+    @Test
+    public void bpsShowsTheSpeedOnTheScreen() throws Exception {
+        GameRun run = GameRun.run("key RSHIFT\nwait 1\n"
+                + "click left 60 169\ndrag 200 9\nrelease-mouse left\n"
+                + "click right 200 9\nrelease-mouse right\nwait 10\n"
+                + "click left 190 61\nrelease-mouse left\n"
+                + "type bps\nkey RETURN\nkey ESCAPE\nwait 2\nhold W\nwait 10\nscreen\n");
+
+        assertTrue(run.toString(), run.printed("  20,20 ", "bps"));
+    }
 }
