@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Starts the program as the README does (Launch, Mixin's tweaker, the mod) with typed input, and returns what it printed. */
 public final class GameRun {
@@ -49,6 +51,45 @@ public final class GameRun {
         outPump.join();
         errPump.join();
         return new GameRun(out.toString("UTF-8"), err.toString("UTF-8"), gameDir);
+    }
+
+    /** Typed input that toggles a module through the chat command. */
+    public static String toggle(String module) {
+        return "key T\ntype .t " + module + "\nkey RETURN\n";
+    }
+
+    /** Typed input that types each line into the chat and sends it. */
+    public static String chat(String... lines) {
+        StringBuilder sb = new StringBuilder();
+        for (String line : lines) {
+            sb.append("key T\ntype ").append(line).append("\nkey RETURN\nwait 1\n");
+        }
+        return sb.toString();
+    }
+
+    /** Starts with a default profile holding the given module entries, loaded on the first world tick. */
+    public static GameRun withProfile(String modules, String input) throws Exception {
+        File dir = Files.createTempDirectory("clickgui").toFile();
+        File profiles = new File(dir, "keystrokes/profiles");
+        profiles.mkdirs();
+        Files.write(new File(profiles, "t.json").toPath(), ("{\"modules\":[" + modules + "]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "keystrokes/config.txt").toPath(), "default_profile: t\n".getBytes(StandardCharsets.UTF_8));
+        return run(dir, input);
+    }
+
+    private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+),.*onGround=(\\w+)");
+
+    /** x, y, z and onGround (1 or 0) of each position packet the server got, the first at the spawn. */
+    public List<double[]> positions() {
+        List<double[]> found = new ArrayList<>();
+        for (String line : lines("[send]")) {
+            Matcher m = POSITION.matcher(line);
+            if (m.find()) {
+                found.add(new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)),
+                        Double.parseDouble(m.group(3)), m.group(4).equals("true") ? 1 : 0});
+            }
+        }
+        return found;
     }
 
     private static Thread pump(InputStream in, ByteArrayOutputStream to) {

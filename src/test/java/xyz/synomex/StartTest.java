@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Test;
 import xyz.synomex.module.Category;
 
@@ -29,7 +27,7 @@ public class StartTest {
         assertTrue(run.toString(), run.printed("[chat]", ".toggle/t [module]"));
         assertTrue(run.toString(), run.printed("[chat]", "+ Fly enabled."));
         boolean flew = false;
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             flew |= p[1] > 7;
         }
         assertTrue("Fly holds the player up while jump is held\n" + run, flew);
@@ -44,7 +42,7 @@ public class StartTest {
 
         // The first move after each knockback: off, then on (Horizontal 90%, Vertical 100% in modules.json).
         List<double[]> moves = new ArrayList<>();
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         for (int i = 1; i < p.size(); i++) {
             if (p.get(i - 1)[1] == 4.0 && p.get(i)[1] > 4.0) {
                 moves.add(new double[] {p.get(i)[0] - p.get(i - 1)[0], p.get(i)[1] - p.get(i - 1)[1]});
@@ -57,17 +55,5 @@ public class StartTest {
         assertEquals(0.3, moves.get(1)[1], 1e-6);
     }
 
-    private static final Pattern POSITION = Pattern.compile("\\[send\\] C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+)");
 
-    /** x and y of each position the server got. */
-    private static List<double[]> positions(GameRun run) {
-        List<double[]> found = new ArrayList<>();
-        for (String line : run.lines("[send]")) {
-            Matcher m = POSITION.matcher(line);
-            if (m.find()) {
-                found.add(new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))});
-            }
-        }
-        return found;
-    }
 }

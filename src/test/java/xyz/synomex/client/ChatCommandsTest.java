@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.chat;
 
 public class ChatCommandsTest {
     @Test
@@ -22,14 +23,6 @@ public class ChatCommandsTest {
 
         assertTrue(run.toString(), run.printed("[chat]", "21.9s average time with 2 builds"));
         assertTrue(run.toString(), run.printed("[chat]", "Burger Easy - 12.25s"));
-    }
-
-    private static String chat(String... lines) {
-        StringBuilder sb = new StringBuilder();
-        for (String line : lines) {
-            sb.append("key T\ntype ").append(line).append("\nkey RETURN\nwait 1\n");
-        }
-        return sb.toString();
     }
 
     private static String config(GameRun run) throws Exception {

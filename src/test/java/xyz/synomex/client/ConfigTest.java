@@ -8,16 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.chat;
 
 public class ConfigTest {
-    private static String chat(String... lines) {
-        StringBuilder sb = new StringBuilder();
-        for (String line : lines) {
-            sb.append("key T\ntype ").append(line).append("\nkey RETURN\nwait 1\n");
-        }
-        return sb.toString();
-    }
-
     private static String config(File gameDir) throws Exception {
         return new String(Files.readAllBytes(new File(gameDir, "keystrokes/config.txt").toPath()), StandardCharsets.UTF_8);
     }

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.chat;
 
 public class ProfilesTest {
     /** Opens the click GUI, moves the profiles panel to the top right, opens it and the Manager's settings. */
@@ -26,14 +27,6 @@ public class ProfilesTest {
     private static final String SAVE = click("left", 270, 119) + "wait 1\n";
     private static final String SET_DEFAULT = click("left", 270, 131) + "wait 1\n";
     private static final String REMOVE = click("left", 270, 143) + "wait 1\n";
-
-    private static String chat(String... lines) {
-        StringBuilder sb = new StringBuilder();
-        for (String line : lines) {
-            sb.append("key T\ntype ").append(line).append("\nkey RETURN\nwait 1\n");
-        }
-        return sb.toString();
-    }
 
     private static String click(String button, int x, int y) {
         return "click " + button + " " + x + " " + y + "\nrelease-mouse " + button + "\n";

@@ -5,19 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.chat;
 
 public class ClientModulesTest {
     /** Opens the click GUI, moves the client panel to the top and opens it and the Settings module's settings. */
     private static final String SETTINGS = "key RSHIFT\nwait 2\nclick left 60 169\ndrag 160 10\nrelease-mouse left\n"
             + "click right 150 10\nrelease-mouse right\nwait 10\nclick right 140 106\nrelease-mouse right\nwait 10\n";
-
-    private static String chat(String... lines) {
-        StringBuilder sb = new StringBuilder();
-        for (String line : lines) {
-            sb.append("key T\ntype ").append(line).append("\nkey RETURN\nwait 1\n");
-        }
-        return sb.toString();
-    }
 
     @Test
     public void aBoundKeyTogglesItsModuleOncePerPressWithNoScreenOpen() throws Exception {

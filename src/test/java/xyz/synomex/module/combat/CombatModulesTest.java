@@ -9,12 +9,9 @@ import java.util.List;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class CombatModulesTest {
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     private static int count(List<String> lines, String part) {
         int n = 0;

@@ -3,9 +3,6 @@ package xyz.synomex.module.combat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -14,25 +11,13 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.withProfile;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingCombatModulesTest {
     private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+)");
     private static final Pattern LOOK = Pattern.compile("C0[56]\\w*\\{.*yaw=([-\\d.E]+), pitch=([-\\d.E]+)");
     private static final String CLICK = "click left 100 100\nrelease-mouse left\n";
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
-
-    /** Starts with a default profile holding the given module entries, loaded on the first world tick. */
-    private static GameRun withProfile(String modules, String input) throws Exception {
-        File dir = Files.createTempDirectory("clickgui").toFile();
-        File profiles = new File(dir, "keystrokes/profiles");
-        profiles.mkdirs();
-        Files.write(new File(profiles, "t.json").toPath(), ("{\"modules\":[" + modules + "]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, "keystrokes/config.txt").toPath(), "default_profile: t\n".getBytes(StandardCharsets.UTF_8));
-        return GameRun.run(dir, input);
-    }
 
     private static double[] match(Pattern pattern, String line) {
         Matcher m = pattern.matcher(line);

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class DevModulesTest {
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     @Test
     public void testPrintsEachDig() throws Exception {

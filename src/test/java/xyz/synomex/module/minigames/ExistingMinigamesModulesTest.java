@@ -10,14 +10,11 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingMinigamesModulesTest {
 
     private static final String[] SERVER = {"--server", "mc.hypixel.net"};
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     /** The strings drawn in the frame of the last `screen` command, colour codes removed. */
     private static String lastFrame(GameRun run) {

@@ -10,14 +10,11 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class MinigamesModulesTest {
 
     private static final String HYPIXEL = "mc.hypixel.net";
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     @Test
     public void autoRequeuePlaysTheLastModeAgainOnceTheGameEnds() throws Exception {

@@ -3,41 +3,21 @@ package xyz.synomex.module.movement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class MovementModulesTest {
-    private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+),.*onGround=(\\w+)");
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
-
-    /** x, y, z and onGround (1 or 0) of each position packet the server got, the first at the spawn (0.5, 4, 0.5). */
-    private static List<double[]> positions(GameRun run) {
-        List<double[]> found = new ArrayList<>();
-        for (String line : run.lines("[send]")) {
-            Matcher m = POSITION.matcher(line);
-            if (m.find()) {
-                found.add(new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)),
-                        Double.parseDouble(m.group(3)), m.group(4).equals("true") ? 1 : 0});
-            }
-        }
-        return found;
-    }
 
     @Test
     public void bhopJumpsEachTimeItLandsWhileWalking() throws Exception {
         GameRun run = GameRun.run("wait 2\n" + toggle("Bhop") + "hold W\nwait 16\nrelease W\n");
         int takeOffs = 0;
         double lastY = 0;
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             if (lastY == 4.0 && p[1] > 4.4) {
                 takeOffs++;
             }
@@ -49,7 +29,7 @@ public class MovementModulesTest {
     @Test
     public void boostPushesAtSpeedForItsTicksThenTurnsOff() throws Exception {
         GameRun run = GameRun.run("wait 2\n" + toggle("Boost") + "wait 8\n");
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         for (int i = 1; i <= 5; i++) {
             assertEquals(run.toString(), 0.8, p.get(i)[2] - p.get(i - 1)[2], 1e-9);
         }
@@ -60,7 +40,7 @@ public class MovementModulesTest {
     public void dolphinSwimsUpInWater() throws Exception {
         GameRun run = GameRun.run("block 0 4 0 water\nblock 0 5 0 water\nwait 2\n" + toggle("Dolphin") + "wait 20\n");
         double top = 0;
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             top = Math.max(top, p[1]);
         }
         assertTrue(run.toString(), top > 5.0);
@@ -69,7 +49,7 @@ public class MovementModulesTest {
     @Test
     public void flyRisesWithJumpAndHoldsHeightWhileMoving() throws Exception {
         GameRun run = GameRun.run("wait 2\n" + toggle("Fly") + "wait 2\nhold SPACE\nwait 3\nrelease SPACE\nhold W\nwait 3\nrelease W\n");
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         assertEquals(run.toString(), 4.5, p.get(1)[1], 1e-9);
         assertEquals(run.toString(), 5.0, p.get(2)[1], 1e-9);
         double[] top = p.get(p.size() - 3);
@@ -83,13 +63,13 @@ public class MovementModulesTest {
     @Test
     public void stopMotionCancelsTheKnockbackOfThatTick() throws Exception {
         GameRun run = GameRun.run("wait 2\nkey T\ntype .t Stop Motion\nvelocity 0 1 0\nkey RETURN\nwait 4\nvelocity 0 0.5 0\nwait 2\n");
-        assertEquals(run.toString(), 4.5, positions(run).get(1)[1], 1e-9);
+        assertEquals(run.toString(), 4.5, run.positions().get(1)[1], 1e-9);
     }
 
     @Test
     public void teleportSendsThePathToTheBlockLookedAtAndMovesThereOrSaysThereIsNone() throws Exception {
         GameRun run = GameRun.run("wait 2\nlook 0 10\n" + toggle("Teleport") + "wait 2\nlook 0 -30\n" + toggle("Teleport") + "wait 2\n");
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         double z = 0.5;
         for (double[] q : p.subList(1, 4)) {
             assertTrue(run.toString(), q[2] - z <= 4.0);

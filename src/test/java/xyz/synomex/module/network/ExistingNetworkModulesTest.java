@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingNetworkModulesTest {
 
     private static final String[] SERVER = {"--server", "mc.hypixel.net"};
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     /** Where a printed line (colour codes removed) first contains the text, in the whole output. */
     private static int at(GameRun run, String text) {

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class NetworkModulesTest {
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     private static int at(String out, String part) {
         int i = out.indexOf(part);

@@ -9,14 +9,11 @@ import java.util.List;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingOtherModulesTest {
 
     private static final String[] SERVER = {"--server", "mc.hypixel.net"};
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     @Test
     public void antiCheatFlagsAPlayerBreakingAnEnclosedBlockAsNuker() throws Exception {

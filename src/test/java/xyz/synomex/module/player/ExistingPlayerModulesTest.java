@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,39 +14,13 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.withProfile;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingPlayerModulesTest {
-    private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+),.*onGround=(\\w+)");
     private static final Pattern PLACE = Pattern.compile("C08PacketPlayerBlockPlacement\\{position=(BlockPos\\{[^}]*\\}), placedBlockDirection=([0-5]),");
     /** Lifts the player 6 blocks (VClip's distance set by the profile) so that it falls back onto the floor. */
     private static final String LIFT = "{\"name\":\"VClip\",\"Distance\":6},{\"name\":\"Chat Commands\",\"enabled\":true}";
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
-
-    /** Starts with a default profile holding the given module entries, loaded on the first world tick. */
-    private static GameRun withProfile(String modules, String input) throws Exception {
-        File dir = Files.createTempDirectory("clickgui").toFile();
-        File profiles = new File(dir, "keystrokes/profiles");
-        profiles.mkdirs();
-        Files.write(new File(profiles, "t.json").toPath(), ("{\"modules\":[" + modules + "]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, "keystrokes/config.txt").toPath(), "default_profile: t\n".getBytes(StandardCharsets.UTF_8));
-        return GameRun.run(dir, input);
-    }
-
-    /** x, y, z and onGround (1 or 0) of each position packet the server got. */
-    private static List<double[]> positions(GameRun run) {
-        List<double[]> found = new ArrayList<>();
-        for (String line : run.lines("[send]")) {
-            Matcher m = POSITION.matcher(line);
-            if (m.find()) {
-                found.add(new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)),
-                        Double.parseDouble(m.group(3)), m.group(4).equals("true") ? 1 : 0});
-            }
-        }
-        return found;
-    }
 
     /** The block placements (not item uses) the server got: position and face. */
     private static List<String> placements(GameRun run) {
@@ -86,7 +57,7 @@ public class ExistingPlayerModulesTest {
     public void autoJumpJumpsAtTheEdgeOfAHole() throws Exception {
         GameRun run = GameRun.run("block 0 3 3 air\nblock 0 3 4 air\n" + toggle("AutoJump") + "wait 1\nhold W\nwait 12\n");
         boolean jumped = false;
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             assertTrue(run.toString(), p[1] >= 4.0);
             jumped |= Math.abs(p[1] - 4.42) < 1e-6;
         }
@@ -181,7 +152,7 @@ public class ExistingPlayerModulesTest {
     public void freecamLeavesThePlayerWhereItStandsAndDigsNothing() throws Exception {
         GameRun run = GameRun.run(toggle("Freecam") + "wait 2\nhold W\nlook 0 90\nclick left 100 100\nwait 6\nrelease-mouse left\nwait 2\n");
         assertTrue(run.toString(), run.printed("[chat]", "+ Freecam enabled."));
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             assertEquals(run.toString(), 0.5, p[2], 1e-9);
         }
         assertFalse(run.toString(), run.printed("[send]", "C07PacketPlayerDigging"));
@@ -206,7 +177,7 @@ public class ExistingPlayerModulesTest {
     public void noFallTellsTheServerItIsOnTheGroundWhileFalling() throws Exception {
         GameRun run = withProfile("{\"name\":\"NoFall\",\"enabled\":true}," + LIFT, "wait 2\n" + toggle("VClip") + "wait 16\n");
         boolean spoofed = false;
-        for (double[] p : positions(run)) {
+        for (double[] p : run.positions()) {
             spoofed |= p[1] > 5 && p[3] == 1;
         }
         assertTrue(run.toString(), spoofed);
@@ -216,7 +187,7 @@ public class ExistingPlayerModulesTest {
     public void noRotateAnswersTheTeleportWithoutTurningThePlayer() throws Exception {
         GameRun run = GameRun.run(toggle("NoRotate") + "wait 2\nteleport 0.5 4 0.5 90 30\nwait 2\nhold W\nwait 3\n");
         assertTrue(run.toString(), run.printed("[send]", "C06PacketPlayerPosLook{x=0.5, y=4.0, z=0.5, yaw=90.0, pitch=30.0"));
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         assertEquals(run.toString(), 0.5, p.get(p.size() - 1)[0], 1e-6);
         assertTrue(run.toString(), p.get(p.size() - 1)[2] > 1);
     }

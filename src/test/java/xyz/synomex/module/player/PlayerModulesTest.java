@@ -12,30 +12,16 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class PlayerModulesTest {
     private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+),.*onGround=(\\w+)");
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     /** x, y, z and onGround (1 or 0) of a position packet the server got, else null. */
     private static double[] position(String line) {
         Matcher m = POSITION.matcher(line);
         return line.startsWith("[send]") && m.find() ? new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)),
                 Double.parseDouble(m.group(3)), m.group(4).equals("true") ? 1 : 0} : null;
-    }
-
-    /** Each position packet the server got, the first at the spawn (0.5, 4, 0.5). */
-    private static List<double[]> positions(GameRun run) {
-        List<double[]> found = new ArrayList<>();
-        for (String line : run.lines("[send]")) {
-            if (position(line) != null) {
-                found.add(position(line));
-            }
-        }
-        return found;
     }
 
     /** The block placements (C08 on a block) and slot changes (C09) the server got, in order. */
@@ -118,7 +104,7 @@ public class PlayerModulesTest {
         for (int z = 0; z < 3; z++) {
             assertTrue(run.toString(), sent.get(z).contains("position=BlockPos{x=0, y=3, z=" + z + "}, placedBlockDirection=3,"));
         }
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         for (double[] q : p) {
             assertEquals(run.toString(), 4.0, q[1], 0.0);
         }
@@ -140,7 +126,7 @@ public class PlayerModulesTest {
     @Test
     public void towerJumpsAgainFromEachPlacedBlockBeforeLanding() throws Exception {
         GameRun run = GameRun.run("give 0 wool 64\nwait 1\n" + toggle("Scaffold") + toggle("Tower") + "hold SPACE\nwait 20\nrelease SPACE\n");
-        List<double[]> p = positions(run);
+        List<double[]> p = run.positions();
         for (double[] q : p) {
             assertFalse(run.toString(), q[1] > 4.0 && q[3] == 1.0);
         }

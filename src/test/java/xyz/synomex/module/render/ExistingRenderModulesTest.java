@@ -10,12 +10,9 @@ import java.util.List;
 import org.junit.Test;
 
 import xyz.synomex.GameRun;
+import static xyz.synomex.GameRun.toggle;
 
 public class ExistingRenderModulesTest {
-
-    private static String toggle(String module) {
-        return "key T\ntype .t " + module + "\nkey RETURN\n";
-    }
 
     /** Opens the click GUI, drags the render panel to the right and opens the settings of its module in the given row. */
     private static String renderSettings(int row) {
