@@ -118,11 +118,11 @@ public class ClickGuiMod {
         for (final Module m : ModuleManager.modules) {
 
             if (m.moduleCategory() == Category.profiles) {
-                if (!profileHandled && mc.field_71462_r == null && pollBind(m))
+                if (!profileHandled && mc.field_71462_r == null && m.pollBind())
                     profileHandled = true;
             } else {
                 if (mc.field_71462_r == null) {
-                    pollBind(m);
+                    m.pollBind();
                 } else if (mc.field_71462_r instanceof ClickGui) {
                     m.guiUpdate();
                 }

@@ -68,13 +68,13 @@ public final class GameRun {
     }
 
     /** Starts with a default profile holding the given module entries, loaded on the first world tick. */
-    public static GameRun withProfile(String modules, String input) throws Exception {
+    public static GameRun withProfile(String modules, String input, String... extraArgs) throws Exception {
         File dir = Files.createTempDirectory("clickgui").toFile();
         File profiles = new File(dir, "keystrokes/profiles");
         profiles.mkdirs();
         Files.write(new File(profiles, "t.json").toPath(), ("{\"modules\":[" + modules + "]}").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "keystrokes/config.txt").toPath(), "default_profile: t\n".getBytes(StandardCharsets.UTF_8));
-        return run(dir, input);
+        return run(dir, input, extraArgs);
     }
 
     private static final Pattern POSITION = Pattern.compile("C0[46]\\w*\\{x=([-\\d.E]+), y=([-\\d.E]+), z=([-\\d.E]+),.*onGround=(\\w+)");

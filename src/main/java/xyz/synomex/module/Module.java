@@ -181,8 +181,8 @@ public class Module {
 
         if (down) {
             if (!bindHeld) {
-                toggle();
                 bindHeld = true;
+                toggle();
             }
         } else {
             bindHeld = false;

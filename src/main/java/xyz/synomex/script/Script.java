@@ -252,7 +252,7 @@ public class Script {
 		public void report(Diagnostic<? extends JavaFileObject> diagnostic) {
 			String past = diagnostic.getMessage(null);
 			if (past.equals("unchecked or unsafe operations")) return;
-			if (past.contains("SpongePowered") || past.contains("recompile with")) return;
+			if (past.contains("SpongePowered") || past.contains("ObfuscationService") || past.contains("recompile with")) return;
 			String error = past;
 
 			if (error.contains("\n")) {

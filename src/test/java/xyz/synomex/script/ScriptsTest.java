@@ -42,6 +42,7 @@ public class ScriptsTest {
                 + "            + \" \" + getSlider(\"Hello\", \"Mode\")[1]);\n"
                 + "}\n"), "wait 2\n" + chat(".find Hello") + chat(".t Hello"));
 
+        assertFalse(run.toString(), run.printed("[chat]", "Error loading script"));
         assertTrue(run.toString(), run.printed("[chat]", "[find] Scripts -> Hello"));
         assertTrue(run.toString(), run.printed("[chat]", "Hello on: true 1.5 C"));
         assertTrue(run.toString(), run.printed("[chat]", "[t] + Hello enabled."));

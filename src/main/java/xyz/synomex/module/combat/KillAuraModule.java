@@ -234,7 +234,13 @@ public class KillAuraModule extends Module {
     @Override
     public float[] getRotations(float yaw, float pitch) {
         if (!isEnabled() || target == null || paused) return null;
-        return RotationUtils.toEntityFixed(target.entity, yaw, pitch);
+        float[] rotations = RotationUtils.toEntityFixed(target.entity, yaw, pitch);
+        // Displace's KillAura option: this hit turns aside as a manual displace does
+        if (DisplaceModule.queued) {
+            rotations[0] += DisplaceModule.offset();
+            DisplaceModule.startBlink();
+        }
+        return rotations;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class BlinkModule extends Module {
 	public void onPacketQueueTick() {
 		if (autoDisable.isNotDefault() && ticks >= autoDisable.getInput() * 20) instance.disable();
 		else {
-			text = String.valueOf(autoDisable.isNotDefault() ? (int)(autoDisable.getInput() * 20) - ticks + 1 : ++ticks);
+			text = String.valueOf(autoDisable.isNotDefault() ? (int)(autoDisable.getInput() * 20) - ++ticks + 1 : ++ticks);
 			halfWidth = Minecraft.func_71410_x().field_71466_p.func_78256_a(text) / 2F - 0.5F;
 		}
 	}

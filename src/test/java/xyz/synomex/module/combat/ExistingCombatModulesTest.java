@@ -116,6 +116,26 @@ public class ExistingCombatModulesTest {
     }
 
     @Test
+    public void displaceTurnsKillAurasHitAsideOnlyWithItsKillAuraOption() throws Exception {
+        for (boolean option : new boolean[] {true, false}) {
+            GameRun run = withProfile("{\"name\":\"Displace\",\"enabled\":true,\"KillAura\":" + option + "},{\"name\":\"KillAura\",\"enabled\":true},{\"name\":\"Sprint\",\"enabled\":true}",
+                    "spawn player Bob 0.5 4 3.5\nwait 1\nhold W\nwait 8\n");
+            // the yaw the server has at each attack: Bob straight ahead (yaw 0), Left 45 turns a hit to about -45
+            double yaw = 0;
+            boolean aside = false, straight = true;
+            for (String line : run.lines("[send]")) {
+                if (match(LOOK, line) != null && line.contains("rotating=true")) {
+                    yaw = match(LOOK, line)[0];
+                } else if (line.contains("C02PacketUseEntity")) {
+                    aside |= Math.abs(yaw + 45) < 5.5;
+                    straight &= Math.abs(yaw) < 5.5;
+                }
+            }
+            assertTrue(run.toString(), option ? aside : straight);
+        }
+    }
+
+    @Test
     public void hitSelectHoldsBackTheClickWhileRisingAndLetsItThroughOnTheGround() throws Exception {
         GameRun run = withProfile("{\"name\":\"Hit Select\",\"enabled\":true,\"Only critical hits\":true,\"Force first hit\":false}",
                 "spawn player Bob 0.5 4 2.5\nlook 0 35\nwait 3\nkey SPACE\nwait 1\n" + CLICK + "wait 12\n" + CLICK + "wait 2\n");

@@ -161,6 +161,21 @@ public class ExistingMovementModulesTest {
     }
 
     @Test
+    public void timersKeyBindTurnsItOnAndOffAgain() throws Exception {
+        GameRun run = withProfile("{\"name\":\"Timer\",\"enabled\":false,\"Slider A\":5,\"Disable chat & menu\":false},{\"name\":\"Chat Commands\",\"enabled\":true}",
+                GameRun.chat(".bind Timer Y") + "key Y\nwait 200\n" + GameRun.chat(".fps") + "key Y\nwait 60\n" + GameRun.chat(".fps"));
+        List<Integer> fps = new ArrayList<>();
+        for (String line : run.lines("[chat]")) {
+            Matcher m = FPS.matcher(line);
+            if (m.find()) {
+                fps.add(Integer.parseInt(m.group(1)));
+            }
+        }
+        assertEquals(run.toString(), 2, fps.size());
+        assertTrue(run.toString(), fps.get(0) > 40 && fps.get(1) < 30);
+    }
+
+    @Test
     public void vClipMovesThePlayerByItsDistanceAndTurnsOff() throws Exception {
         GameRun run = GameRun.run("wait 2\n" + toggle("VClip") + "wait 2\n");
         assertTrue(run.toString(), run.printed("[chat]", "Teleported you downwards -3 blocks."));

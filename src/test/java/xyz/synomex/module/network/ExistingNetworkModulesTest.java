@@ -29,6 +29,16 @@ public class ExistingNetworkModulesTest {
     }
 
     @Test
+    public void blinkAutoDisableCountsDownAndSendsTheHeldPacketsAfterItsTime() throws Exception {
+        GameRun run = GameRun.withProfile("{\"name\":\"Blink\",\"enabled\":false,\"Auto-disable\":1},{\"name\":\"Chat Commands\",\"enabled\":true}",
+                "wait 5\n" + toggle("Blink") + "hold W\nwait 10\nscreen\nwait 15\nsay later\n", SERVER);
+        // 1 s: 20 ticks counted down below the crosshair, then the held movement goes out
+        assertTrue(run.toString(), run.lines("  ").stream().anyMatch(l -> l.matches("  [0-9.]+,129 1?[0-9]")));
+        String after = run.out.replaceAll("\u00a7.", "").substring(at(run, "Blink enabled."), at(run, "[chat] later"));
+        assertTrue(run.toString(), after.contains("[send] C04PacketPlayerPosition"));
+    }
+
+    @Test
     public void fakeLagSendsEachPacketLate() throws Exception {
         // Outbound delay 200 ms: the first step's packets arrive about four ticks later
         GameRun run = GameRun.run("wait 5\n" + toggle("Fake Lag") + "wait 2\nhold W\nsay A\nsay B\nsay C\nsay D\nsay E\nwait 5\n",

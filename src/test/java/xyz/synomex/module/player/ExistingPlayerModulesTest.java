@@ -168,7 +168,7 @@ public class ExistingPlayerModulesTest {
 
     @Test
     public void invManagerPutsOnArmourWhenTheInventoryOpens() throws Exception {
-        GameRun run = withProfile("{\"name\":\"InvManager\",\"enabled\":true,\"Auto armor\":50}", "give 10 iron_chestplate\nwait 2\nkey E\nwait 5\nkey ESCAPE\nwait 2\n");
+        GameRun run = withProfile("{\"name\":\"InvManager\",\"enabled\":true,\"Auto armor\":1}", "give 10 iron_chestplate\nwait 2\nkey E\nwait 5\nkey ESCAPE\nwait 2\n");
         assertTrue(run.toString(), run.printed("[send]", "C0EPacketClickWindow{windowId=0, slotId=10, usedButton=0"));
         assertTrue(run.toString(), run.printed("[send]", "iron_chestplate@0, mode=1}"));
     }
