@@ -235,10 +235,11 @@ public class KillAuraModule extends Module {
     public float[] getRotations(float yaw, float pitch) {
         if (!isEnabled() || target == null || paused) return null;
         float[] rotations = RotationUtils.toEntityFixed(target.entity, yaw, pitch);
-        // Displace's KillAura option: this hit turns aside as a manual displace does
+        // Displace's KillAura option: a hit goes out this tick, turned aside as a manual displace is
         if (DisplaceModule.queued) {
             rotations[0] += DisplaceModule.offset();
             DisplaceModule.startBlink();
+            forceAttacks(1);
         }
         return rotations;
     }
