@@ -67,6 +67,8 @@ public abstract class Entity {
     public Entity field_70153_n;
     public Entity field_70154_o;
     protected UUID field_96093_i;
+    /** dataWatcher */
+    protected DataWatcher field_70180_af;
     /** Bit flags as Minecraft keeps them: 0 burning, 1 sneaking, 3 sprinting, 5 invisible. */
     private byte flags;
 
@@ -74,6 +76,7 @@ public abstract class Entity {
         this.field_145783_c = nextEntityID++;
         this.field_70170_p = worldIn;
         this.field_96093_i = UUID.randomUUID();
+        this.field_70180_af = new DataWatcher(this);
         this.field_174836_a = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
         this.func_70107_b(0.0D, 0.0D, 0.0D);
     }
@@ -84,6 +87,11 @@ public abstract class Entity {
 
     public void func_145769_d(int id) {
         this.field_145783_c = id;
+    }
+
+    /** getDataWatcher */
+    public DataWatcher func_70096_w() {
+        return this.field_70180_af;
     }
 
     public UUID func_110124_au() {
@@ -165,7 +173,7 @@ public abstract class Entity {
         this.func_70012_b(other.field_70165_t, other.field_70163_u, other.field_70161_v, other.field_70177_z, other.field_70125_A);
     }
 
-    /** Position and rotation from the server; the other-player entity smooths it, this one jumps there. */
+    /** setPositionAndRotation2: position and rotation from the server; living entities glide there, this one jumps there. */
     public void func_180426_a(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
         this.func_70107_b(x, y, z);
         this.func_70101_b(yaw, pitch);

@@ -45,25 +45,33 @@ public abstract class EntityLivingBase extends Entity {
     private float field_70746_aG = 0.1F;
     private int field_70773_bE;
     private EntityLivingBase field_110150_bn;
-    private float health;
+    /** newPosRotationIncrements: ticks left to reach the position the server sent */
+    protected int field_70716_bi;
+    protected double field_70709_bj;  // newPosX
+    protected double field_70710_bk;  // newPosY
+    protected double field_110152_bk;  // newPosZ
+    protected double field_70712_bm;  // newRotationYaw
+    protected double field_70705_bn;  // newRotationPitch
     private float maxHealth = 20.0F;
     private float absorption;
 
     public EntityLivingBase(World worldIn) {
         super(worldIn);
-        this.health = this.maxHealth;
+        this.field_70180_af.func_75682_a(6, Float.valueOf(1.0F));
+        this.func_70606_j(this.func_110138_aP());
         this.field_70138_W = 0.6F;
         this.field_70759_as = this.field_70177_z;
     }
 
     // ---- health and damage ----
 
+    /** getHealth: the data watcher's value 6 */
     public float func_110143_aJ() {
-        return this.health;
+        return this.field_70180_af.func_111145_d(6);
     }
 
     public void func_70606_j(float value) {
-        this.health = MathHelper.func_76131_a(value, 0.0F, this.func_110138_aP());
+        this.field_70180_af.func_75692_b(6, Float.valueOf(MathHelper.func_76131_a(value, 0.0F, this.func_110138_aP())));
     }
 
     public float func_110138_aP() {
@@ -302,6 +310,17 @@ public abstract class EntityLivingBase extends Entity {
         return this.field_70732_aI + d * partialTicks;
     }
 
+    /** setPositionAndRotation2: the position and look the server sent, reached over the given number of ticks */
+    @Override
+    public void func_180426_a(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport) {
+        this.field_70709_bj = x;
+        this.field_70710_bk = y;
+        this.field_110152_bk = z;
+        this.field_70712_bm = (double) yaw;
+        this.field_70705_bn = (double) pitch;
+        this.field_70716_bi = posRotationIncrements;
+    }
+
     // ---- the tick ----
 
     @Override
@@ -352,10 +371,21 @@ public abstract class EntityLivingBase extends Entity {
         this.field_70761_aq = body;
     }
 
-    /** Input to motion: action state, jump, then the walking/swimming step. */
+    /** Input to motion: one step towards the position the server sent, action state, jump, then the walking/swimming step. */
     public void func_70636_d() {
         if (this.field_70773_bE > 0) {
             --this.field_70773_bE;
+        }
+        if (this.field_70716_bi > 0) {
+            double x = this.field_70165_t + (this.field_70709_bj - this.field_70165_t) / (double) this.field_70716_bi;
+            double y = this.field_70163_u + (this.field_70710_bk - this.field_70163_u) / (double) this.field_70716_bi;
+            double z = this.field_70161_v + (this.field_110152_bk - this.field_70161_v) / (double) this.field_70716_bi;
+            double yaw = MathHelper.func_76138_g(this.field_70712_bm - (double) this.field_70177_z);
+            this.field_70177_z = (float) ((double) this.field_70177_z + yaw / (double) this.field_70716_bi);
+            this.field_70125_A = (float) ((double) this.field_70125_A + (this.field_70705_bn - (double) this.field_70125_A) / (double) this.field_70716_bi);
+            --this.field_70716_bi;
+            this.func_70107_b(x, y, z);
+            this.func_70101_b(this.field_70177_z, this.field_70125_A);
         }
         if (Math.abs(this.field_70159_w) < 0.005D) {
             this.field_70159_w = 0.0D;

@@ -9,8 +9,10 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -24,6 +26,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.DataWatcher;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
@@ -41,6 +44,10 @@ import net.minecraft.network.play.server.S0CPacketSpawnPlayer;
 import net.minecraft.network.play.server.S0EPacketSpawnObject;
 import net.minecraft.network.play.server.S0FPacketSpawnMob;
 import net.minecraft.network.play.server.S12PacketEntityVelocity;
+import net.minecraft.network.play.server.S14PacketEntity;
+import net.minecraft.network.play.server.S18PacketEntityTeleport;
+import net.minecraft.network.play.server.S19PacketEntityStatus;
+import net.minecraft.network.play.server.S1CPacketEntityMetadata;
 import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S23PacketBlockChange;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
@@ -54,8 +61,10 @@ import net.minecraft.scoreboard.IScoreObjectiveCriteria;
 import net.minecraft.scoreboard.Score;
 import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.scoreboard.Scoreboard;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.util.Session;
 import net.minecraft.world.WorldSettings;
@@ -183,6 +192,8 @@ public class Main {
         /** The server's scoreboard, and the objective its `sidebar` shows. */
         private final Scoreboard scoreboard = new Scoreboard();
         private ScoreObjective sidebar;
+        /** The server's side of each player and mob `spawn` made, by the typed name. */
+        private final Map<String, Tracked> tracked = new HashMap<String, Tracked>();
 
         TypedInput(Minecraft mc, NetworkManager networkManager, LinkedBlockingQueue<String> lines) {
             this.mc = mc;
@@ -308,6 +319,14 @@ public class Main {
                     ItemStack stack = count <= 0 || w[2].equals("air") ? null : new ItemStack(item(w[2]), count, 0);
                     this.packets.add(new S2FPacketSetSlot(0, slot < 9 ? 36 + slot : slot, stack));
                     break;
+                case "move":
+                    args(w, 5);
+                    this.move(w[1], Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), world);
+                    break;
+                case "hurt":
+                    args(w, 3);
+                    this.hurt(w[1], Float.parseFloat(w[2]));
+                    break;
                 case "velocity":
                     args(w, 4);
                     this.packets.add(new S12PacketEntityVelocity(player.func_145782_y(), Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
@@ -347,6 +366,7 @@ public class Main {
                 }
                 this.packets.add(new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER, other));
                 this.packets.add(new S0CPacketSpawnPlayer(other));
+                this.tracked.put(name, new Tracked(other));
             } else if (kind.equals("item")) {
                 EntityItem item = new EntityItem(world, x, y, z, new ItemStack(item(name), 1, 0));
                 this.packets.add(new S0EPacketSpawnObject(item, 2, 1));
@@ -366,7 +386,72 @@ public class Main {
                 }
                 entity.func_70012_b(x, y, z, 0.0F, 0.0F);
                 this.packets.add(new S0FPacketSpawnMob((EntityLivingBase) entity));
+                this.tracked.put(name, new Tracked((EntityLivingBase) entity));
             }
+        }
+
+        /** What the server keeps of a spawned player or mob, as its entity tracker does: the position last sent (1/32 block), the look, the watched values (6: health). */
+        private static final class Tracked {
+            final EntityLivingBase entity;
+            int x;
+            int y;
+            int z;
+            final byte yaw;
+            final byte pitch;
+            final DataWatcher watcher;
+
+            Tracked(EntityLivingBase entity) {
+                this.entity = entity;
+                this.x = MathHelper.func_76128_c(entity.field_70165_t * 32.0D);
+                this.y = MathHelper.func_76128_c(entity.field_70163_u * 32.0D);
+                this.z = MathHelper.func_76128_c(entity.field_70161_v * 32.0D);
+                this.yaw = (byte) (int) (entity.field_70177_z * 256.0F / 360.0F);
+                this.pitch = (byte) (int) (entity.field_70125_A * 256.0F / 360.0F);
+                this.watcher = new DataWatcher(entity);
+                this.watcher.func_75682_a(6, Float.valueOf(entity.func_110143_aJ()));
+            }
+        }
+
+        private Tracked tracked(String name) {
+            Tracked t = this.tracked.get(name);
+            if (t == null) {
+                throw new IllegalArgumentException("nothing spawned named " + name);
+            }
+            return t;
+        }
+
+        /** `move`: the server moves the entity: a relative move (S15, 1/32 block) when each step fits a byte (under 4 blocks), else a teleport (S18); on the ground when a block's top is under its feet. */
+        private void move(String name, double x, double y, double z, WorldClient world) {
+            Tracked t = this.tracked(name);
+            int px = MathHelper.func_76128_c(x * 32.0D);
+            int py = MathHelper.func_76128_c(y * 32.0D);
+            int pz = MathHelper.func_76128_c(z * 32.0D);
+            int dx = px - t.x;
+            int dy = py - t.y;
+            int dz = pz - t.z;
+            double half = t.entity.field_70130_N / 2.0D;
+            boolean onGround = !world.func_147461_a(new AxisAlignedBB(x - half, y - 0.01D, z - half, x + half, y, z + half)).isEmpty();
+            int id = t.entity.func_145782_y();
+            if (dx >= -128 && dx < 128 && dy >= -128 && dy < 128 && dz >= -128 && dz < 128) {
+                this.packets.add(new S14PacketEntity.S15PacketEntityRelMove(id, (byte) dx, (byte) dy, (byte) dz, onGround));
+            } else {
+                this.packets.add(new S18PacketEntityTeleport(id, px, py, pz, t.yaw, t.pitch, onGround));
+            }
+            t.x = px;
+            t.y = py;
+            t.z = pz;
+        }
+
+        /** `hurt`: the server damages the entity: the hurt status (S19 2, then 3 when it dies) and its new health (the watched value 6, S1C). */
+        private void hurt(String name, float amount) {
+            Tracked t = this.tracked(name);
+            float health = Math.max(0.0F, t.watcher.func_111145_d(6) - amount);
+            t.watcher.func_75692_b(6, Float.valueOf(health));
+            this.packets.add(new S19PacketEntityStatus(t.entity, (byte) 2));
+            if (health <= 0.0F) {
+                this.packets.add(new S19PacketEntityStatus(t.entity, (byte) 3));
+            }
+            this.packets.add(new S1CPacketEntityMetadata(t.entity.func_145782_y(), t.watcher, false));
         }
 
         /**

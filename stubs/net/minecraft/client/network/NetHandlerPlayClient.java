@@ -31,6 +31,7 @@ import net.minecraft.network.play.server.S13PacketDestroyEntities;
 import net.minecraft.network.play.server.S14PacketEntity;
 import net.minecraft.network.play.server.S18PacketEntityTeleport;
 import net.minecraft.network.play.server.S19PacketEntityStatus;
+import net.minecraft.network.play.server.S1CPacketEntityMetadata;
 import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S22PacketMultiBlockChange;
 import net.minecraft.network.play.server.S23PacketBlockChange;
@@ -190,12 +191,15 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
                 packetIn.func_149028_l() * 360 / 256.0F, packetIn.func_149030_m() * 360 / 256.0F);
     }
 
-    /** Places a spawned entity at the packet's position (1/32 block) and adds it to the client's world. */
+    /** Places a spawned entity at the packet's position (1/32 block, also its server position) and adds it to the client's world. */
     private void spawn(Entity entity, int entityId, int x, int y, int z, float yaw, float pitch) {
         WorldClient world = world();
         if (entity == null || world == null) {
             return;
         }
+        entity.field_70118_ct = x;
+        entity.field_70117_cu = y;
+        entity.field_70116_cv = z;
         entity.func_70107_b(x / 32.0D, y / 32.0D, z / 32.0D);
         entity.field_70177_z = yaw;
         entity.field_70125_A = pitch;
@@ -230,7 +234,7 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
         }
     }
 
-    /** handleEntityMovement: relative move (1/32 block) and look. */
+    /** handleEntityMovement: the relative move (1/32 block) adds to the server position, which the entity then glides to over 3 ticks. */
     @Override
     public void func_147259_a(S14PacketEntity packetIn) {
         if (world() == null) {
@@ -238,16 +242,20 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
         }
         Entity entity = packetIn.func_149065_a(world());
         if (entity != null) {
-            entity.func_70107_b(entity.field_70165_t + packetIn.func_149062_c() / 32.0D, entity.field_70163_u + packetIn.func_149061_d() / 32.0D, entity.field_70161_v + packetIn.func_149064_e() / 32.0D);
-            if (packetIn.func_149060_h()) {
-                entity.field_70177_z = packetIn.func_149066_f() * 360 / 256.0F;
-                entity.field_70125_A = packetIn.func_149063_g() * 360 / 256.0F;
-            }
+            entity.field_70118_ct += packetIn.func_149062_c();
+            entity.field_70117_cu += packetIn.func_149061_d();
+            entity.field_70116_cv += packetIn.func_149064_e();
+            double x = (double) entity.field_70118_ct / 32.0D;
+            double y = (double) entity.field_70117_cu / 32.0D;
+            double z = (double) entity.field_70116_cv / 32.0D;
+            float yaw = packetIn.func_149060_h() ? (float) (packetIn.func_149066_f() * 360) / 256.0F : entity.field_70177_z;
+            float pitch = packetIn.func_149060_h() ? (float) (packetIn.func_149063_g() * 360) / 256.0F : entity.field_70125_A;
+            entity.func_180426_a(x, y, z, yaw, pitch, 3, false);
             entity.field_70122_E = packetIn.func_179742_g();
         }
     }
 
-    /** handleEntityTeleport */
+    /** handleEntityTeleport: the packet's position (1/32 block) becomes the server position; the entity glides there unless already within 1/32 block. */
     @Override
     public void func_147275_a(S18PacketEntityTeleport packetIn) {
         if (world() == null) {
@@ -255,16 +263,39 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
         }
         Entity entity = world().func_73045_a(packetIn.func_149451_c());
         if (entity != null) {
-            entity.func_70107_b(packetIn.func_149449_d() / 32.0D, packetIn.func_149448_e() / 32.0D, packetIn.func_149446_f() / 32.0D);
-            entity.field_70177_z = packetIn.func_149450_g() * 360 / 256.0F;
-            entity.field_70125_A = packetIn.func_149447_h() * 360 / 256.0F;
+            entity.field_70118_ct = packetIn.func_149449_d();
+            entity.field_70117_cu = packetIn.func_149448_e();
+            entity.field_70116_cv = packetIn.func_149446_f();
+            double x = (double) entity.field_70118_ct / 32.0D;
+            double y = (double) entity.field_70117_cu / 32.0D;
+            double z = (double) entity.field_70116_cv / 32.0D;
+            float yaw = (float) (packetIn.func_149450_g() * 360) / 256.0F;
+            float pitch = (float) (packetIn.func_149447_h() * 360) / 256.0F;
+            if (Math.abs(entity.field_70165_t - x) < 0.03125D && Math.abs(entity.field_70163_u - y) < 0.015625D && Math.abs(entity.field_70161_v - z) < 0.03125D) {
+                entity.func_180426_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, yaw, pitch, 3, true);
+            } else {
+                entity.func_180426_a(x, y, z, yaw, pitch, 3, true);
+            }
             entity.field_70122_E = packetIn.func_179697_g();
         }
     }
 
-    /** handleEntityStatus */
+    /** handleEntityStatus: the entity handles the status (2 hurt, 3 dead, ...) */
     @Override
     public void func_147236_a(S19PacketEntityStatus packetIn) {
+        Entity entity = world() == null ? null : packetIn.func_149161_a(world());
+        if (entity != null) {
+            entity.func_70103_a(packetIn.func_149160_c());
+        }
+    }
+
+    /** handleEntityMetadata: the packet's values replace the entity's watched ones */
+    @Override
+    public void func_147284_a(S1CPacketEntityMetadata packetIn) {
+        Entity entity = world() == null ? null : world().func_73045_a(packetIn.func_149375_d());
+        if (entity != null && packetIn.func_149376_c() != null) {
+            entity.func_70096_w().func_75687_a(packetIn.func_149376_c());
+        }
     }
 
     /** handleEntityEffect */

@@ -15,6 +15,7 @@ import net.minecraft.network.play.server.S13PacketDestroyEntities;
 import net.minecraft.network.play.server.S14PacketEntity;
 import net.minecraft.network.play.server.S18PacketEntityTeleport;
 import net.minecraft.network.play.server.S19PacketEntityStatus;
+import net.minecraft.network.play.server.S1CPacketEntityMetadata;
 import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S22PacketMultiBlockChange;
 import net.minecraft.network.play.server.S23PacketBlockChange;
@@ -70,6 +71,9 @@ public interface INetHandlerPlayClient extends INetHandler {
 
     /** S19PacketEntityStatus: an entity status code (2 = hurt, 3 = dead, ...). */
     void func_147236_a(S19PacketEntityStatus packetIn);
+
+    /** S1CPacketEntityMetadata: watched values of an entity (health, ...) change. */
+    void func_147284_a(S1CPacketEntityMetadata packetIn);
 
     /** S1DPacketEntityEffect: a potion effect on an entity. */
     void func_147260_a(S1DPacketEntityEffect packetIn);
