@@ -18,6 +18,18 @@ public class ExistingNetworkModulesTest {
     }
 
     @Test
+    public void backtrackHoldsATargetMovingAwayWithinReachUntilTheDelayEnds() throws Exception {
+        // Bob steps from 2.5 to 4 blocks away; held, he stays hittable for the 200 ms delay, then he is out of reach
+        String clickAt = "click left 200 120\nrelease-mouse left\n";
+        GameRun run = GameRun.run("wait 5\n" + toggle("Backtrack") + "spawn player Bob 0.5 4 3\nwait 3\nmove Bob 0.5 4 4.5\nwait 2\n"
+                + clickAt + "say held\nwait 8\n" + clickAt + "say released\nwait 2\n", "--server", "play.example.net");
+        String out = run.out.replaceAll("\u00a7.", "");
+        String held = out.substring(0, out.indexOf("[chat] held")), released = out.substring(out.indexOf("[chat] held"));
+        assertTrue(run.toString(), held.contains("[send] C02PacketUseEntity{entityId=1, action=ATTACK"));
+        assertTrue(run.toString(), released.contains("[send] C0APacketAnimation") && !released.contains("[send] C02PacketUseEntity"));
+    }
+
+    @Test
     public void blinkHoldsTheMovementUntilItIsTurnedOff() throws Exception {
         GameRun run = GameRun.run("wait 5\n" + toggle("Blink") + "hold W\nwait 10\nrelease W\nsay walked\n" + toggle("Blink") + "wait 3\n",
                 SERVER);

@@ -79,6 +79,12 @@ public class ExistingRenderModulesTest {
     }
 
     @Test
+    public void damageTagsShowTheHealthAPlayerLoses() throws Exception {
+        GameRun run = GameRun.run(toggle("Damage Tags") + "spawn player Bob 0.5 4 3\nwait 3\nhurt Bob 2.5\nwait 2\nscreen\n");
+        assertTrue(run.toString(), drawn(run, "2.5\u2764"));
+    }
+
+    @Test
     public void fallViewShowsTheDropAndTheDamageItWouldDo() throws Exception {
         GameRun run = GameRun.run(toggle("Fall View") + "look 0 90\nvelocity 0 1.5 0\nwait 8\nscreen\n");
         boolean shown = false;
