@@ -36,6 +36,7 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C16PacketClientStatus;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.BlockPos;
@@ -451,7 +452,7 @@ public class Minecraft {
         }
     }
 
-    /** processKeyBinds: hotbar, inventory, chat and command keys, attack / use clicks, held use and digging */
+    /** processKeyBinds: hotbar, inventory (C16 OPEN_INVENTORY_ACHIEVEMENT, then the screen), chat and command keys, attack / use clicks, held use and digging */
     private void keyBindInput() {
         for (int i = 0; i < 9; ++i) {
             if (this.field_71474_y.field_151456_ac[i].func_151468_f()) {
@@ -459,6 +460,7 @@ public class Minecraft {
             }
         }
         while (this.field_71474_y.field_151445_Q.func_151468_f()) {
+            this.func_147114_u().func_147297_a(new C16PacketClientStatus(C16PacketClientStatus.EnumState.OPEN_INVENTORY_ACHIEVEMENT));
             this.func_147108_a(new GuiInventory(this.field_71439_g));
         }
         while (this.field_71474_y.field_74310_D.func_151468_f()) {
