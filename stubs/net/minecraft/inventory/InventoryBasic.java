@@ -18,6 +18,11 @@ public class InventoryBasic implements IInventory {
         this.field_70482_c = new ItemStack[slotCount];
     }
 
+    /** A named inventory with the title's text as its custom name. */
+    public InventoryBasic(IChatComponent title, int slotCount) {
+        this(title.func_150260_c(), true, slotCount);
+    }
+
     @Override
     public int func_70302_i_() {
         return this.field_70481_b;

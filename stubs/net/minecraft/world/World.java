@@ -309,6 +309,34 @@ public abstract class World implements IBlockAccess {
         return returnLastUncollidableBlock ? lastMiss : null;
     }
 
+    /** getBlockDensity: the share of points on a grid over the box from which the way to vec meets no block (an explosion's exposure) */
+    public float func_72842_a(Vec3 vec, AxisAlignedBB bb) {
+        double stepX = 1.0D / ((bb.field_72336_d - bb.field_72340_a) * 2.0D + 1.0D);
+        double stepY = 1.0D / ((bb.field_72337_e - bb.field_72338_b) * 2.0D + 1.0D);
+        double stepZ = 1.0D / ((bb.field_72334_f - bb.field_72339_c) * 2.0D + 1.0D);
+        double offsetX = (1.0D - Math.floor(1.0D / stepX) * stepX) / 2.0D;
+        double offsetZ = (1.0D - Math.floor(1.0D / stepZ) * stepZ) / 2.0D;
+        if (stepX < 0.0D || stepY < 0.0D || stepZ < 0.0D) {
+            return 0.0F;
+        }
+        int clear = 0;
+        int total = 0;
+        for (float fx = 0.0F; fx <= 1.0F; fx = (float) ((double) fx + stepX)) {
+            for (float fy = 0.0F; fy <= 1.0F; fy = (float) ((double) fy + stepY)) {
+                for (float fz = 0.0F; fz <= 1.0F; fz = (float) ((double) fz + stepZ)) {
+                    double x = bb.field_72340_a + (bb.field_72336_d - bb.field_72340_a) * (double) fx;
+                    double y = bb.field_72338_b + (bb.field_72337_e - bb.field_72338_b) * (double) fy;
+                    double z = bb.field_72339_c + (bb.field_72334_f - bb.field_72339_c) * (double) fz;
+                    if (this.func_72933_a(new Vec3(x + offsetX, y, z + offsetZ), vec) == null) {
+                        ++clear;
+                    }
+                    ++total;
+                }
+            }
+        }
+        return (float) clear / (float) total;
+    }
+
     // ---- entities ----
 
     /** Adds the entity (and a player to the player list) unless EntityJoinWorldEvent is cancelled. */

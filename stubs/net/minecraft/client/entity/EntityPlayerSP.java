@@ -2,8 +2,10 @@
 package net.minecraft.client.entity;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C0APacketAnimation;
@@ -187,6 +189,11 @@ public class EntityPlayerSP extends AbstractClientPlayer implements ICommandSend
         this.field_71174_a.func_147297_a(new C0DPacketCloseWindow(this.field_71070_bA.field_75152_c));
         super.func_71053_j();
         this.field_71159_c.func_147108_a(null);
+    }
+
+    /** displayGUIChest: GuiChest for the window (Minecraft picks the screen by the window's gui id; this host has the chest's only) */
+    public void func_71007_a(IInventory chestInventory) {
+        this.field_71159_c.func_147108_a(new GuiChest(this.field_71071_by, chestInventory));
     }
 
     /** addChatMessage: to the chat */

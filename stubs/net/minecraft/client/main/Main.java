@@ -31,6 +31,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.entity.projectile.EntityLargeFireball;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -50,7 +51,10 @@ import net.minecraft.network.play.server.S19PacketEntityStatus;
 import net.minecraft.network.play.server.S1CPacketEntityMetadata;
 import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S23PacketBlockChange;
+import net.minecraft.network.play.server.S27PacketExplosion;
+import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
+import net.minecraft.network.play.server.S30PacketWindowItems;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
 import net.minecraft.network.play.server.S3BPacketScoreboardObjective;
 import net.minecraft.network.play.server.S3CPacketUpdateScore;
@@ -67,6 +71,7 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.util.Session;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.WorldSettings;
 import net.minecraft.world.WorldType;
 import net.minecraftforge.fml.common.Mod;
@@ -194,6 +199,8 @@ public class Main {
         private ScoreObjective sidebar;
         /** The server's side of each player and mob `spawn` made, by the typed name. */
         private final Map<String, Tracked> tracked = new HashMap<String, Tracked>();
+        /** The id of the last window the server opened (currentWindowId). */
+        private int windowId;
 
         TypedInput(Minecraft mc, NetworkManager networkManager, LinkedBlockingQueue<String> lines) {
             this.mc = mc;
@@ -327,9 +334,17 @@ public class Main {
                     args(w, 3);
                     this.hurt(w[1], Float.parseFloat(w[2]));
                     break;
+                case "chest":
+                    args(w, 2);
+                    this.chest(rest);
+                    break;
                 case "velocity":
                     args(w, 4);
                     this.packets.add(new S12PacketEntityVelocity(player.func_145782_y(), Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
+                    break;
+                case "explode":
+                    args(w, 4);
+                    this.explode(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]), w.length > 4 ? Float.parseFloat(w[4]) : 1.0F);
                     break;
                 case "teleport":
                     args(w, 6);
@@ -494,6 +509,60 @@ public class Main {
             }
             packet.field_148883_d = meta == 0 ? block.func_176223_P() : block.func_176203_a(meta);
             this.packets.add(packet);
+        }
+
+        /**
+         * `explode X Y Z [STRENGTH]`: the server's explosion (strength 1 by default, a fireball's), as Explosion.doExplosionA
+         * pushes a player within 2 * strength of it: from the centre towards its eyes, by (1 - distance / (2 * strength)) times
+         * the share of its box the blast reaches (getBlockDensity). S27 carries that knockback (none for a player that cannot
+         * be hurt) to a player within 64 blocks; it breaks no block here.
+         */
+        private void explode(double x, double y, double z, float strength) {
+            EntityPlayerSP player = this.mc.field_71439_g;
+            if (player.func_70092_e(x, y, z) >= 4096.0D) {
+                return;
+            }
+            double size = strength * 2.0F;
+            double distance = player.func_70011_f(x, y, z) / size;
+            Vec3 knockback = null;
+            if (distance <= 1.0D && !player.field_71075_bZ.field_75102_a) {
+                double dx = player.field_70165_t - x;
+                double dy = player.field_70163_u + player.func_70047_e() - y;
+                double dz = player.field_70161_v - z;
+                double length = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
+                if (length != 0.0D) {
+                    double push = (1.0D - distance) * this.mc.field_71441_e.func_72842_a(new Vec3(x, y, z), player.func_174813_aQ());
+                    knockback = new Vec3(dx / length * push, dy / length * push, dz / length * push);
+                }
+            }
+            this.packets.add(new S27PacketExplosion(x, y, z, strength, new ArrayList<BlockPos>(), knockback));
+        }
+
+        /**
+         * `chest ITEM[,ITEM...]`: the server opens a chest (S2D "minecraft:chest" titled "Chest", 27 slots, the next window
+         * id) and sends every slot of the window (S30: the chest's 27, then the player's main inventory and hotbar); an empty
+         * name or "air" leaves a chest slot empty.
+         */
+        private void chest(String items) {
+            String[] names = items.split(",", -1);
+            if (names.length > 27) {
+                throw new IllegalArgumentException("a chest has 27 slots");
+            }
+            List<ItemStack> stacks = new ArrayList<ItemStack>();
+            for (int i = 0; i < 27; ++i) {
+                String name = i < names.length ? names[i].trim() : "";
+                stacks.add(name.isEmpty() || name.equals("air") ? null : new ItemStack(item(name), 1, 0));
+            }
+            InventoryPlayer inventory = this.mc.field_71439_g.field_71071_by;
+            for (int i = 9; i < 36; ++i) {
+                stacks.add(ItemStack.func_77944_b(inventory.field_70462_a[i]));
+            }
+            for (int i = 0; i < 9; ++i) {
+                stacks.add(ItemStack.func_77944_b(inventory.field_70462_a[i]));
+            }
+            this.windowId = this.windowId % 100 + 1;
+            this.packets.add(new S2DPacketOpenWindow(this.windowId, "minecraft:chest", new ChatComponentText("Chest"), 27));
+            this.packets.add(new S30PacketWindowItems(this.windowId, stacks));
         }
 
         /** GUI coordinates to the display pixels Mouse works in (y up from the bottom). */

@@ -8,8 +8,10 @@ import java.util.UUID;
 import com.google.common.collect.Maps;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.player.inventory.ContainerLocalMenu;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -39,6 +41,7 @@ import net.minecraft.network.play.server.S25PacketBlockBreakAnim;
 import net.minecraft.network.play.server.S27PacketExplosion;
 import net.minecraft.network.play.server.S29PacketSoundEffect;
 import net.minecraft.network.play.server.S2APacketParticles;
+import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S30PacketWindowItems;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
@@ -348,6 +351,17 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
     /** handleParticles */
     @Override
     public void func_147289_a(S2APacketParticles packetIn) {
+    }
+
+    /** handleOpenWindow: a window with slots (a chest...) opens as the client's ContainerLocalMenu, whose container takes the window's id; this host shows no other kind */
+    @Override
+    public void func_147265_a(S2DPacketOpenWindow packetIn) {
+        EntityPlayerSP player = this.field_147299_f.field_71439_g;
+        if (packetIn.func_148900_g()) {
+            ContainerLocalMenu menu = new ContainerLocalMenu(packetIn.func_148902_e(), packetIn.func_179840_c(), packetIn.func_148898_f());
+            player.func_71007_a(menu);
+            player.field_71070_bA.field_75152_c = packetIn.func_148901_c();
+        }
     }
 
     /** handleSetSlot: -1 the stack on the cursor, -2 a slot of the player's inventory, else a slot of the window. */

@@ -23,6 +23,7 @@ import net.minecraft.network.play.server.S25PacketBlockBreakAnim;
 import net.minecraft.network.play.server.S27PacketExplosion;
 import net.minecraft.network.play.server.S29PacketSoundEffect;
 import net.minecraft.network.play.server.S2APacketParticles;
+import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S30PacketWindowItems;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
@@ -95,6 +96,9 @@ public interface INetHandlerPlayClient extends INetHandler {
 
     /** S2APacketParticles: particles shown at a position. */
     void func_147289_a(S2APacketParticles packetIn);
+
+    /** S2DPacketOpenWindow: the server opens a window (a chest...) with its id. */
+    void func_147265_a(S2DPacketOpenWindow packetIn);
 
     /** S2FPacketSetSlot: the server sets a slot of a window (-1: the cursor, -2: the player's inventory slot). */
     void func_147266_a(S2FPacketSetSlot packetIn);
