@@ -63,6 +63,16 @@ public class ExistingMovementModulesTest {
     }
 
     @Test
+    public void invMoveBlinkHoldsWhatItSendsFromOpeningTheInventoryUntilItIsClosed() throws Exception {
+        GameRun run = withProfile("{\"name\":\"InvMove\",\"enabled\":true,\"Inventory\":5}",
+                "wait 3\nhold W\nwait 2\nkey E\nwait 4\nkey E\nwait 4\n", "--server", "test");
+        int shut = run.out.indexOf("[screen] none", run.out.indexOf("[screen] GuiInventory"));
+        int open = run.out.indexOf("[send] C16PacketClientStatus{status=OPEN_INVENTORY_ACHIEVEMENT}");
+        int close = run.out.indexOf("[send] C0DPacketCloseWindow");
+        assertTrue(run.toString(), shut != -1 && shut < open && open < close && run.out.substring(open, close).contains("C04PacketPlayerPosition"));
+    }
+
+    @Test
     public void keepSprintKeepsTheSpeedWhenHitting() throws Exception {
         GameRun run = withProfile("{\"name\":\"KeepSprint\",\"enabled\":true,\"Slow\":0},{\"name\":\"Sprint\",\"enabled\":true}",
                 "spawn player Bob 0.5 4 4.5\nlook 0 10\nwait 2\nhold W\nwait 5\nclick left 100 100\nrelease-mouse left\nwait 3\n");
@@ -104,6 +114,17 @@ public class ExistingMovementModulesTest {
         assertTrue(run.toString(), look != -1 && look < swap && swap < use);
         assertTrue(run.toString(), run.printed("[chat]", "Long Jump: Fireball timed out."));
         assertTrue(run.toString(), run.printed("[send]", "C09PacketHeldItemChange{slotId=0}"));
+    }
+
+    @Test
+    public void longJumpBoostsWhenItsFireballExplodes() throws Exception {
+        GameRun run = GameRun.run("give 1 fire_charge\nwait 2\n" + toggle("Long Jump") + "wait 5\nexplode 0.5 4 0.5\nwait 4\n");
+        List<double[]> p = all(POSITION, run);
+        double step = 0;
+        for (int i = 1; i < p.size(); i++) {
+            step = Math.max(step, p.get(i)[2] - p.get(i - 1)[2]);
+        }
+        assertTrue(run.toString(), step > 1.0);
     }
 
     @Test

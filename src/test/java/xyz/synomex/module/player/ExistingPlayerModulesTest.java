@@ -174,6 +174,15 @@ public class ExistingPlayerModulesTest {
     }
 
     @Test
+    public void invManagerStealsTheChestsItemsOneATick() throws Exception {
+        GameRun run = withProfile("{\"name\":\"InvManager\",\"enabled\":true,\"Chest stealer\":1}", "wait 3\nchest diamond_sword,,stone,iron_ingot\nwait 6\n");
+        assertTrue(run.toString(), run.printed("[send]", "C0EPacketClickWindow{windowId=1, slotId=0, usedButton=0, actionNumber=1, clickedItem=1xitem.diamond_sword@0, mode=1}"));
+        assertTrue(run.toString(), run.printed("[send]", "C0EPacketClickWindow{windowId=1, slotId=2, usedButton=0, actionNumber=2, clickedItem=1xtile.stone@0, mode=1}"));
+        assertTrue(run.toString(), run.printed("[send]", "C0EPacketClickWindow{windowId=1, slotId=3, usedButton=0, actionNumber=3, clickedItem=1xitem.iron_ingot@0, mode=1}"));
+        assertEquals(run.toString(), 3, count(run, "C0EPacketClickWindow"));
+    }
+
+    @Test
     public void noFallTellsTheServerItIsOnTheGroundWhileFalling() throws Exception {
         GameRun run = withProfile("{\"name\":\"NoFall\",\"enabled\":true}," + LIFT, "wait 2\n" + toggle("VClip") + "wait 16\n");
         boolean spoofed = false;
