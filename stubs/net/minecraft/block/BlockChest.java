@@ -43,7 +43,8 @@ public class BlockChest extends BlockContainer {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a(field_176459_a, EnumFacing.func_82600_a(meta & 7));
+        EnumFacing facing = EnumFacing.func_82600_a(meta & 7);
+        return this.func_176223_P().func_177226_a(field_176459_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
     }
 
     @Override

@@ -41,7 +41,8 @@ public class BlockEnderChest extends BlockContainer {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a(field_176437_a, EnumFacing.func_82600_a(meta & 7));
+        EnumFacing facing = EnumFacing.func_82600_a(meta & 7);
+        return this.func_176223_P().func_177226_a(field_176437_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
     }
 
     @Override

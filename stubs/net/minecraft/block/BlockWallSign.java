@@ -15,7 +15,8 @@ public class BlockWallSign extends BlockSign {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a(field_176412_a, EnumFacing.func_82600_a(meta & 7));
+        EnumFacing facing = EnumFacing.func_82600_a(meta & 7);
+        return this.func_176223_P().func_177226_a(field_176412_a, facing.func_176740_k() == EnumFacing.Axis.Y ? EnumFacing.NORTH : facing);
     }
 
     @Override

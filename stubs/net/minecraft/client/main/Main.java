@@ -493,7 +493,7 @@ public class Main {
             }
         }
 
-        /** `block`: S23 with the block's state for the data value (0: its default state; air for "air"); S23 has only Minecraft's (World, BlockPos) constructor, so the fields are set here. */
+        /** `block`: S23 with the block's state for the data value (air for "air"); S23 has only Minecraft's (World, BlockPos) constructor, so the fields are set here. */
         private void block(BlockPos pos, String name, int meta) {
             Block block = name.equals("air") ? Blocks.field_150350_a : Block.func_149684_b(name);
             if (block == null) {
@@ -507,7 +507,7 @@ public class Main {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            packet.field_148883_d = meta == 0 ? block.func_176223_P() : block.func_176203_a(meta);
+            packet.field_148883_d = block.func_176203_a(meta);
             this.packets.add(packet);
         }
 

@@ -104,7 +104,7 @@ public class ExistingPlayerModulesTest {
 
     @Test
     public void bedAuraBreaksABedInRange() throws Exception {
-        GameRun run = GameRun.run("block 0 4 -2 bed\nwait 2\n" + toggle("BedAura") + "wait 15\n");
+        GameRun run = GameRun.run("block 0 4 -2 bed 2\nwait 2\n" + toggle("BedAura") + "wait 15\n");
         List<String> sent = run.lines("[send]");
         int start = -1, stop = -1;
         for (int i = 0; i < sent.size(); i++) {
