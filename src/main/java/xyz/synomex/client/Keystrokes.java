@@ -192,7 +192,8 @@ public class Keystrokes {
 
         void draw(final int x, final int y, final int c) {
             final boolean pressed = this.key.func_151470_d();
-            final String name = Keyboard.getKeyName(this.key.func_151463_i());
+            final int code = this.key.func_151463_i();
+            final String name = code >= 0 ? Keyboard.getKeyName(code) : "";
             // down starts true, so the first frame with the key up counts as a release and fades
             // from full shade.
             if (pressed != this.down) {
