@@ -176,6 +176,7 @@ public final class RenderDispatcher
             e.setCanceled(true);
         }
         else if (nametags() && Chat.inWorld()
+                && e.entity instanceof EntityPlayer
                 && visible(e.entity, NametagsModule.showInvis))
         {
             e.setCanceled(true);
