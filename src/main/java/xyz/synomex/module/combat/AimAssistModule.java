@@ -83,7 +83,7 @@ public class AimAssistModule extends Module {
 	public float[] getRotations(float yaw, float pitch) {
 		if(!silentAim.enabled || silentRotation == null) return null;
 
-		float[] rotations = new float[2];
+		float[] rotations = new float[] {yaw, pitch};
 		if(rotateYaw.enabled) rotations[0] = silentRotation[0];
 		if(rotatePitch.enabled) rotations[1] = silentRotation[1];
 		silentRotation = null;
