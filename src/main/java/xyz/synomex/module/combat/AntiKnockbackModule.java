@@ -141,7 +141,7 @@ public class AntiKnockbackModule extends Module {
         if (packet == PacketUtils.reprocessing) return filter(packet);
         if (delayTicks.get() != 0L) {
             if (!(handler instanceof INetHandlerPlayClient) || mc.func_71356_B() || !active()) {
-                if (delayUntil.get() != 0L) synchronized (LOCK) { delayed.clear(); delayedVelocities.clear(); delayUntil.set(0L); }
+                if (delayUntil.get() != 0L) reset();
             } else {
                 List<Packet<?>> list = null;
                 synchronized (LOCK) {
@@ -193,7 +193,13 @@ public class AntiKnockbackModule extends Module {
 
     @SubscribeEvent
     public void onJoin(EntityJoinWorldEvent e) {
-        if (e.entity == mc().field_71439_g) { tick.set(0L); boostStage = 0L; }
+        if (e.entity == mc().field_71439_g) { synchronized (LOCK) { rebase(tick.getAndSet(0L)); } boostStage = 0L; }
+    }
+
+    private static void rebase(long t) {
+        TreeMap<Long, List<Packet<?>>> copy = new TreeMap<>();
+        for (Map.Entry<Long, List<Packet<?>>> en : delayed.entrySet()) copy.put(en.getKey() - t, en.getValue());
+        delayed.clear(); delayed.putAll(copy);
     }
 
     public static void reset() { release(true); delayUntil.set(0L); startedMidair.set(false); delayedVelocities.clear(); }
