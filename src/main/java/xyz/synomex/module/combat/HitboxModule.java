@@ -187,6 +187,8 @@ public class HitboxModule extends Module {
             .func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach)
             .func_72314_b(1.0, 1.0, 1.0));
 
+      EntityLivingBase best = null;
+      double bestDist = Double.MAX_VALUE;
       for (Entity entity : list) {
          if (!(entity instanceof EntityLivingBase)) continue;
          if (!entity.func_70067_L()) continue;
@@ -196,8 +198,12 @@ public class HitboxModule extends Module {
          MovingObjectPosition mop = box.func_72327_a(eyes, end);
          if (mop == null) continue;
          if (!WorldUtils.clearLine(eyes, mop.field_72307_f)) continue;
-         return (EntityLivingBase) entity;
+         double dist = eyes.func_72438_d(mop.field_72307_f);
+         if (dist < bestDist) {
+            bestDist = dist;
+            best = (EntityLivingBase) entity;
+         }
       }
-      return null;
+      return best;
    }
 }
