@@ -520,8 +520,10 @@ public class BedWarsModule extends Module {
                             a.flagged.clear();
                 }
 
-                if (bedWars || bedEsp) // find bed location
+                if (bedWars || bedEsp) { // find bed location
+                    ownBed = null;
                     Executor.POOL.execute(BedWarsModule::findBedLater);
+                }
 
                 if (autoWho)
                     AutoWhoModule.request();
@@ -838,9 +840,8 @@ public class BedWarsModule extends Module {
 
     private static void findBed() {
         Minecraft mc = mc();
-        // Cleared first, so a failed search leaves ownBed null rather than keeping the last game's
-        // bed.
-        ownBed = null;
+        // ownBed is cleared on the game thread before this search starts, so a failed search
+        // leaves it null rather than keeping the last game's bed.
 
         // Scans 21 layers from +10 down to -10 around the player, each 51 by 51, which is 54,621
         // positions. The first bed foot found wins, so higher beds are preferred.
