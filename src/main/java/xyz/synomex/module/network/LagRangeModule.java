@@ -159,7 +159,7 @@ public class LagRangeModule extends Module {
 		}
 	}
 
-	private static void release(boolean force) {
+	private static synchronized void release(boolean force) {
 		if (delayed.isEmpty()) {
 			return;
 		} else if (!Chat.inWorld()) {
