@@ -99,6 +99,7 @@ public class AutoLadderModule extends Module {
         int slot;
         if (!ladderNext) {
             previousSlot = mc.field_71439_g.field_71071_by.field_70461_c;
+            target = null;
 
             slot = blockSlot;
             BlockPos ground = mop.func_178782_a();
