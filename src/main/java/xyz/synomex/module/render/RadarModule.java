@@ -61,7 +61,7 @@ public class RadarModule extends Module
         {
         	if (p != mc.field_71439_g && p.field_70725_aQ == 0 && !BotCheck.isBot(p))
         	{
-                double x = mc.field_71439_g.func_70068_e(p);
+                double x = Math.sqrt(mc.field_71439_g.func_70068_e(p));
                 
                 if (x <= (60.0D * 6))
                 {
