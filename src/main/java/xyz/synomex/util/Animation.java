@@ -37,7 +37,7 @@ public class Animation {
                 break;
         }
         float result = start + progress * (end - start);
-        if (end < result) result = end;
+        if (start <= end ? end < result : end > result) result = end;
         if (result == end) last = result;
         this.value = result;
         return value;
