@@ -82,11 +82,36 @@ public class ExistingCombatModulesTest {
     }
 
     @Test
+    public void aimAssistSilentAimKeepsThePitchItDoesNotRotate() throws Exception {
+        GameRun run = withProfile("{\"name\":\"AimAssist\",\"enabled\":true,\"Silent aim\":true}",
+                "spawn player Bob 3 4 4\nlook 0 35\nwait 2\n" + CLICK + "wait 3\n");
+        boolean turned = false;
+        for (double[] look : all(LOOK, run)) {
+            turned |= look[0] < -5;
+            assertEquals(run.toString(), 35, look[1], 1e-6);
+        }
+        assertTrue(run.toString(), turned);
+    }
+
+    @Test
     public void antiKnockbackScalesTheHorizontalKnockback() throws Exception {
         GameRun run = withProfile("{\"name\":\"AntiKnockback\",\"enabled\":true,\"Horizontal\":50}", "wait 3\nvelocity 0.8 0.4 0\nwait 3\n");
         for (double[] p : all(POSITION, run)) {
             if (p[0] != 0.5) {
                 assertEquals(run.toString(), 0.9, p[0], 1e-6);
+                assertEquals(run.toString(), 4.4, p[1], 1e-6);
+                return;
+            }
+        }
+        throw new AssertionError(run.toString());
+    }
+
+    @Test
+    public void antiKnockbackDelayHandsOnTheHeldKnockbackWhenThePlayerStops() throws Exception {
+        GameRun run = withProfile("{\"name\":\"AntiKnockback\",\"enabled\":true,\"Delay\":500,\"Only while moving\":true}",
+                "wait 3\nhold W\nwait 3\nvelocity 0 0.4 0.8\nwait 1\nrelease W\nwait 2\nsay hi\nwait 3\n", "--server", "localhost");
+        for (double[] p : all(POSITION, run)) {
+            if (p[1] > 4) {
                 assertEquals(run.toString(), 4.4, p[1], 1e-6);
                 return;
             }
@@ -147,6 +172,14 @@ public class ExistingCombatModulesTest {
     public void hitboxAttacksAPlayerJustBesideTheCrosshair() throws Exception {
         GameRun run = withProfile("{\"name\":\"Hitbox\",\"enabled\":true,\"Multiplier\":5}", "spawn player Bob 1.3 4 2.5\nlook 0 35\nwait 3\n" + CLICK + "wait 3\n");
         assertTrue(run.toString(), run.printed("[send]", "C02PacketUseEntity{entityId=1, action=ATTACK"));
+    }
+
+    @Test
+    public void hitboxAttacksTheNearerOfTwoEntitiesBesideTheCrosshair() throws Exception {
+        // the zombie, further along the look, is listed first; Players only would drop it
+        GameRun run = withProfile("{\"name\":\"Hitbox\",\"enabled\":true,\"Multiplier\":5}",
+                "spawn zombie Zed 1.2 4 3.3\nspawn player Bob 1.2 4 1.8\nlook 0 35\nwait 3\n" + CLICK + "wait 3\n");
+        assertTrue(run.toString(), run.printed("[send]", "C02PacketUseEntity{entityId=2, action=ATTACK"));
     }
 
     @Test
