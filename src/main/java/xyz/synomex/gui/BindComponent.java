@@ -12,41 +12,41 @@ public class BindComponent extends Component
 {
 
     public Module mod;
-    public ModuleComponent p;
-    public float o;
+    public ModuleComponent parent;
+    public float offset;
     public boolean isBinding;
     public float y;
     public float x;
     public static boolean binding;
     public boolean cannotBind;
 
-    public BindComponent(ModuleComponent b, Module mod, float o)
+    public BindComponent(ModuleComponent parent, Module mod, float offset)
     {
-        this.p = b;
+        this.parent = parent;
         this.mod = mod;
-        this.x = b.categoryComponent.getX() + b.categoryComponent.getWidth();
-        this.y = b.categoryComponent.getY() + b.offset;
-        this.o = o;
+        this.x = parent.categoryComponent.getX() + parent.categoryComponent.getWidth();
+        this.y = parent.categoryComponent.getY() + parent.offset;
+        this.offset = offset;
         this.cannotBind = !mod.canBeBound();
     }
 
     public boolean overSetting(int x, int y)
     {
-        return x > this.x && x < this.x + p.categoryComponent.getWidth()
+        return x > this.x && x < this.x + parent.categoryComponent.getWidth()
                 && y > (this.y - 1) && y < (this.y + 12);
     }
 
     @Override
     public void setOffset(float n)
     {
-        o = n;
+        offset = n;
     }
 
     @Override
     public void updatePosition(int x, int y)
     {
-        this.y = p.categoryComponent.getY() + o;
-        this.x = p.categoryComponent.getX();
+        this.y = parent.categoryComponent.getY() + offset;
+        this.x = parent.categoryComponent.getX();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class BindComponent extends Component
             return false;
         }
 
-        if (!p.opened)
+        if (!parent.opened)
         {
             return false;
         }
@@ -95,8 +95,8 @@ public class BindComponent extends Component
 
     public void drawText(String s, String key)
     {
-        float tx = (p.categoryComponent.getX() + 4) * 2;
-        float ty = (p.categoryComponent.getY() + o + 3) * 2;
+        float tx = (parent.categoryComponent.getX() + 4) * 2;
+        float ty = (parent.categoryComponent.getY() + offset + 3) * 2;
 
         if (key != null)
         {
@@ -139,13 +139,13 @@ public class BindComponent extends Component
     }
 
     @Override
-    public void keyTyped(char t, int keybind)
+    public void keyTyped(char t, int keyCode)
     {
         if (cannotBind || !isBinding)
         {
             return;
         }
-        setBind(keybind);
+        setBind(keyCode);
         isBinding = false;
         binding = false;
     }

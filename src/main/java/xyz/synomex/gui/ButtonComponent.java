@@ -11,30 +11,30 @@ import xyz.synomex.util.RenderUtils;
 public class ButtonComponent extends Component
 {
 
-    public float o;
+    public float offset;
     public float x;
     public Module mod;
     public double clickFadeMs = 175.0;
-    public ModuleComponent p;
+    public ModuleComponent parent;
     public Color color = new Color(20, 255, 0);
     public ButtonSetting buttonSetting;
     public double toggleFadeMs = 75.0;
     public float y;
 
-    public ButtonComponent(Module mod, ButtonSetting op, ModuleComponent b, float o)
+    public ButtonComponent(Module mod, ButtonSetting setting, ModuleComponent parent, float offset)
     {
         this.mod = mod;
-        this.buttonSetting = op;
-        this.p = b;
-        this.x = b.categoryComponent.getX() + b.categoryComponent.getWidth();
-        this.y = b.categoryComponent.getY() + b.offset;
-        this.o = o;
+        this.buttonSetting = setting;
+        this.parent = parent;
+        this.x = parent.categoryComponent.getX() + parent.categoryComponent.getWidth();
+        this.y = parent.categoryComponent.getY() + parent.offset;
+        this.offset = offset;
     }
 
     @Override
     public void setOffset(float n)
     {
-        o = n;
+        offset = n;
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ButtonComponent extends Component
         GL11.glPushMatrix();
         GL11.glScaled(0.5, 0.5, 0.5);
 
-        float tx = (p.categoryComponent.getX() + 4) * 2;
-        float ty = (p.categoryComponent.getY() + o + 4) * 2;
+        float tx = (parent.categoryComponent.getX() + 4) * 2;
+        float ty = (parent.categoryComponent.getY() + offset + 4) * 2;
 
         int c;
 
@@ -106,15 +106,15 @@ public class ButtonComponent extends Component
 
     public boolean isHovered(int x, int y)
     {
-        return x > this.x && x < this.x + p.categoryComponent.getWidth()
+        return x > this.x && x < this.x + parent.categoryComponent.getWidth()
                 && y > this.y && y < this.y + 11;
     }
 
     @Override
     public void updatePosition(int x, int y)
     {
-        this.x = this.p.categoryComponent.getX();
-        this.y = this.p.categoryComponent.getY() + this.o;
+        this.x = this.parent.categoryComponent.getX();
+        this.y = this.parent.categoryComponent.getY() + this.offset;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ButtonComponent extends Component
     @Override
     public boolean mouseClicked(int x, int y, int b)
     {
-        if (!p.opened)
+        if (!parent.opened)
         {
             return false;
         }

@@ -21,7 +21,7 @@ public abstract class Component
         return false;
     }
 
-    public void keyTyped(char t, int keybind)
+    public void keyTyped(char t, int keyCode)
     {
     }
 

@@ -9,20 +9,20 @@ public class DescriptionComponent extends Component
 {
 
     public DescriptionSetting desc;
-    public ModuleComponent p;
-    public float o;
+    public ModuleComponent parent;
+    public float offset;
 
-    public DescriptionComponent(DescriptionSetting desc, ModuleComponent b, float o)
+    public DescriptionComponent(DescriptionSetting desc, ModuleComponent parent, float offset)
     {
         this.desc = desc;
-        this.p = b;
-        this.o = o;
+        this.parent = parent;
+        this.offset = offset;
     }
 
     @Override
     public void setOffset(float n)
     {
-        o = n;
+        offset = n;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class DescriptionComponent extends Component
         GL11.glPushMatrix();
         GL11.glScaled(0.5, 0.5, 0.5);
         mc.field_71466_p.func_175065_a(Chat.color(desc.getDesc()),
-                (p.categoryComponent.getX() + 4) * 2, (p.categoryComponent.getY() + o + 4) * 2, 0xFFC0C0C0, false);
+                (parent.categoryComponent.getX() + 4) * 2, (parent.categoryComponent.getY() + offset + 4) * 2, 0xFFC0C0C0, false);
         GL11.glPopMatrix();
     }
 

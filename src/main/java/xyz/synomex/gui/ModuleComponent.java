@@ -19,10 +19,10 @@ public class ModuleComponent extends Component
     public boolean opened;
     public ArrayList<Component> settings = new ArrayList<>();
 
-    public ModuleComponent(Module mod, CategoryComponent p, float offset)
+    public ModuleComponent(Module mod, CategoryComponent categoryComponent, float offset)
     {
         this.mod = mod;
-        this.categoryComponent = p;
+        this.categoryComponent = categoryComponent;
         this.offset = offset;
 
         // Each setting row starts below the previous one; the bind row comes last.
@@ -168,11 +168,11 @@ public class ModuleComponent extends Component
     }
 
     @Override
-    public void keyTyped(char t, int keybind)
+    public void keyTyped(char t, int keyCode)
     {
         for (Component c : settings)
         {
-            c.keyTyped(t, keybind);
+            c.keyTyped(t, keyCode);
         }
     }
 

@@ -10,33 +10,33 @@ public class SliderComponent extends Component
 {
 
     public SliderSetting sliderSetting;
-    public ModuleComponent p;
-    public float o;
+    public ModuleComponent parent;
+    public float offset;
     public float x;
     public float y;
     public boolean dragging;
 
-    public SliderComponent(SliderSetting s, ModuleComponent b, float o)
+    public SliderComponent(SliderSetting s, ModuleComponent parent, float offset)
     {
         this.sliderSetting = s;
-        this.p = b;
-        this.x = b.categoryComponent.getX() + b.categoryComponent.getWidth();
-        this.y = b.categoryComponent.getY() + b.offset;
-        this.o = o;
+        this.parent = parent;
+        this.x = parent.categoryComponent.getX() + parent.categoryComponent.getWidth();
+        this.y = parent.categoryComponent.getY() + parent.offset;
+        this.offset = offset;
     }
 
     @Override
     public void setOffset(float n)
     {
-        o = n;
+        offset = n;
     }
 
     @Override
     public void render(int mouseX, int mouseY)
     {
-        float left = p.categoryComponent.getX() + 4;
-        float right = p.categoryComponent.getX() + p.categoryComponent.getWidth() - 4;
-        float top = p.categoryComponent.getY() + o + 11;
+        float left = parent.categoryComponent.getX() + 4;
+        float right = parent.categoryComponent.getX() + parent.categoryComponent.getWidth() - 4;
+        float top = parent.categoryComponent.getY() + offset + 11;
         double range = sliderSetting.getMax() - sliderSetting.getMin();
         double ratio = range == 0 ? 0 : (sliderSetting.getInput() - sliderSetting.getMin()) / range;
 
@@ -46,13 +46,13 @@ public class SliderComponent extends Component
         GL11.glPushMatrix();
         GL11.glScaled(0.5, 0.5, 0.5);
         mc.field_71466_p.func_175065_a(sliderSetting.getName() + ": " + sliderSetting.getDisplay(true),
-                left * 2, (p.categoryComponent.getY() + o + 4) * 2, -1, false);
+                left * 2, (parent.categoryComponent.getY() + offset + 4) * 2, -1, false);
         GL11.glPopMatrix();
     }
 
     public boolean isHovered(int x, int y)
     {
-        return x > this.x && x < this.x + p.categoryComponent.getWidth()
+        return x > this.x && x < this.x + parent.categoryComponent.getWidth()
                 && y > this.y && y < this.y + 15;
     }
 
@@ -60,13 +60,13 @@ public class SliderComponent extends Component
     @Override
     public void updatePosition(int x, int y)
     {
-        this.x = p.categoryComponent.getX();
-        this.y = p.categoryComponent.getY() + o;
+        this.x = parent.categoryComponent.getX();
+        this.y = parent.categoryComponent.getY() + offset;
 
         if (dragging)
         {
             float left = this.x + 4;
-            float width = p.categoryComponent.getWidth() - 8;
+            float width = parent.categoryComponent.getWidth() - 8;
             double ratio = Math.max(0, Math.min(1, (x - left) / width));
             sliderSetting.setValue(sliderSetting.getMin() + ratio * (sliderSetting.getMax() - sliderSetting.getMin()));
         }
@@ -75,7 +75,7 @@ public class SliderComponent extends Component
     @Override
     public boolean mouseClicked(int x, int y, int button)
     {
-        if (!p.opened || button != 0 || !isHovered(x, y))
+        if (!parent.opened || button != 0 || !isHovered(x, y))
         {
             return false;
         }
