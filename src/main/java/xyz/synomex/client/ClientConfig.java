@@ -41,7 +41,7 @@ public final class ClientConfig {
             // after this flag has been read as true.
             write(w, "save_categories", GuiModule.saveCategoryPositions.isToggled());
             for (CategoryComponent c : ClickGui.categories)
-                write(w, "category-" + c.categoryName.name(), c.getX() + "," + c.getY());
+                write(w, "category-" + c.category.name(), c.getX() + "," + c.getY());
             write(w, "friends", String.join(",", Friends.friends));
             write(w, "enemies", String.join(",", Friends.enemies));
             w.close();
@@ -87,7 +87,7 @@ public final class ClientConfig {
                             float x = Float.parseFloat(xy[0]);
                             float y = Float.parseFloat(xy[1]);
                             for (CategoryComponent c : ClickGui.categories)
-                                if (c.categoryName.name().equals(name)) { c.setX(x); c.setY(y); break; }
+                                if (c.category.name().equals(name)) { c.setX(x); c.setY(y); break; }
                         } catch (Exception ignored) {}
                     }
 

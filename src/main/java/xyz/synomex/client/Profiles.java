@@ -123,7 +123,7 @@ public final class Profiles
     
     private static CategoryComponent component() {
         for (final CategoryComponent c : ClickGui.categories) {
-            if (c.categoryName == Category.profiles) {
+            if (c.category == Category.profiles) {
                 return c;
             }
         }

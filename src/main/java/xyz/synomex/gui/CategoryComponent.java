@@ -20,10 +20,10 @@ public class CategoryComponent {
 
     private static final Minecraft mc = Minecraft.func_71410_x();
     public ArrayList<Component> modules = new ArrayList<>();
-    public Category categoryName;
+    public Category category;
     public float maxHeightRatio = 0.8F;
     public float bigSettingsHeight;
-    public float x,y,xOffset,dragY,width, yOffset;
+    public float x,y,xOffset,dragY,width, bodyHeight;
     public float scroll, targetScroll;
     public float titleHeight, moduleY;
     public float iconScale = 0.5f, iconInverse = 1 / iconScale;
@@ -32,7 +32,7 @@ public class CategoryComponent {
     public long animationDuration = 400;
 
     public CategoryComponent(Category category){
-        this.categoryName = category;
+        this.category = category;
         // 28 * 3 + 8 = 92 pixels wide.
         width = 28 * 3f + 8;
         setX(5);
@@ -84,7 +84,7 @@ public class CategoryComponent {
     }
 
     public void mouseReleased(){
-        overTitle(false);
+        setDragging(false);
         for (Component c : modules) {
             c.onGuiClosed();
         }
@@ -106,8 +106,8 @@ public class CategoryComponent {
         this.y = y;
     }
 
-    public void overTitle(boolean d) {
-        dragging = d;
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
     }
 
     public void updateHeight() {
@@ -115,15 +115,15 @@ public class CategoryComponent {
 
         // lay out visible modules below the title, shifted by the scroll offset
         float y2 = this.titleHeight + this.scroll + 3;
-        // Starts at 2 like the height sum in render. isHovered uses yOffset as the body height.
-        this.yOffset = 2.0f;
+        // Starts at 2 like the height sum in render. isHovered uses bodyHeight as the body height.
+        this.bodyHeight = 2.0f;
         for (Component c : this.modules) {
             // Lite mode skips the same modules render skips, so offsets and drawn rows agree.
             // Every component is cast to ModuleComponent.
             if (lite && !((ModuleComponent) c).mod.lite) continue;
             c.setOffset(y2);
             y2 += c.getHeight();
-            this.yOffset += c.getHeight();
+            this.bodyHeight += c.getHeight();
         }
     }
 
@@ -194,10 +194,10 @@ public class CategoryComponent {
             GL11.glDisable(GL11.GL_SCISSOR_TEST);
             GL11.glPopMatrix();
 
-            float max1 = Math.min(this.bigSettingsHeight, RenderUtils.scaledHeight * maxHeightRatio);
+            float visibleHeight = Math.min(this.bigSettingsHeight, RenderUtils.scaledHeight * maxHeightRatio);
             // Clamps targetScroll to [visible - content, 0]. With 300 of content and a cap of 200
             // it may range from -100 to 0; content that fits allows only 0.
-            this.targetScroll = Math.max(max1 - this.bigSettingsHeight, Math.min((float) 0, this.targetScroll));
+            this.targetScroll = Math.max(visibleHeight - this.bigSettingsHeight, Math.min((float) 0, this.targetScroll));
             // Each branch moves scroll towards targetScroll; nothing changes until onScroll has
             // created scrollAnimation.
             if(scrollAnimation != null && this.scroll != this.targetScroll) {
@@ -223,28 +223,28 @@ public class CategoryComponent {
 
         GL11.glPushMatrix();
 
-        float titleLength = 13.5f;
+        float titleX = 13.5f;
 
         if(openAnimation != null){
             // Centres the title: half of 92 minus half the text width, e.g. 46 - 20 = 26 for 40
             // pixel wide text.
-            float value = (getWidth()/2) - (mc.field_71466_p.func_78256_a(categoryName.name()) / 2.0f);
+            float value = (getWidth()/2) - (mc.field_71466_p.func_78256_a(category.name()) / 2.0f);
             if(opening){
-                titleLength = openAnimation.getValue(titleLength, value,2);
+                titleX = openAnimation.getValue(titleX, value,2);
             }else if(closing) {
                 // While closing, the title slides from the centre back to 13.5.
-                titleLength = (titleLength + value) - openAnimation.getValue(titleLength, value, 2);
+                titleX = (titleX + value) - openAnimation.getValue(titleX, value, 2);
             }else if(opened){
-                titleLength = value;
+                titleX = value;
             }
         }
 
-        renderer.func_175065_a(categoryName.name(), this.x + titleLength, this.y + 4.0f, GuiModule.categoryNameColor.rgb, false);
+        renderer.func_175065_a(category.name(), this.x + titleX, this.y + 4.0f, GuiModule.categoryNameColor.rgb, false);
         RenderUtils.resetColor();
 
         GlStateManager.func_179152_a(this.iconScale, this.iconScale, this.iconScale);
 
-        ItemStack itemStack = activeColor ? categoryName.activeIcon : categoryName.icon;
+        ItemStack itemStack = activeColor ? category.activeIcon : category.icon;
         // Positions are multiplied by the inverse of the 0.5 scale, so the icon lands at x + 2, y
         // + 4 on screen.
         RenderUtils.drawItem(itemStack, (this.x + 2) * iconInverse,( this.y + 4) * iconInverse);
@@ -256,7 +256,7 @@ public class CategoryComponent {
     }
 
     public boolean isHovered(int x, int y) {
-        return x >= this.x && x <= this.x + this.width && y >= this.y + this.titleHeight && y <= this.y + this.titleHeight + yOffset;
+        return x >= this.x && x <= this.x + this.width && y >= this.y + this.titleHeight && y <= this.y + this.titleHeight + bodyHeight;
     }
 
     public void onScroll(int mouseX, int mouseY, int scroll){

@@ -101,7 +101,7 @@ public class ClickGui extends GuiScreen {
             } else if (button == 0) {
                c.xOffset = mx - c.getX();
                c.dragY = my - c.getY();
-               c.overTitle(true);
+               c.setDragging(true);
             }
             return;
          }
