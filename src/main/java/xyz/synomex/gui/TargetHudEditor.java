@@ -38,11 +38,11 @@ public class TargetHudEditor extends HudEditor {
       if (button != 0)
          return;
 
-      int color = field_146297_k.field_71466_p.func_78256_a(text) + 8;
-      int x = RenderUtils.scaledWidth / 2 - color / 2 + TargetHudModule.offsetX;
+      int width = field_146297_k.field_71466_p.func_78256_a(text) + 8;
+      int x = RenderUtils.scaledWidth / 2 - width / 2 + TargetHudModule.offsetX;
       int y = RenderUtils.scaledHeight / 2 + TargetHudModule.offsetY;
       int x1 = x - 8, y1 = y - 8;
-      int x2 = x + color;
+      int x2 = x + width;
       int y2 = y + field_146297_k.field_71466_p.field_78288_b + 12 + 8;
 
       if (dragging) {
