@@ -166,7 +166,7 @@ public final class ModuleManager {
                 else if (name.equals("Fake Chat")) m = new FakeChatModule(cat, key);
 
                 // Modules with dedicated classes
-                else if ((m = render(name, key)) != null) linked.add(m);
+                else if ((m = dedicatedModule(name, key)) != null) linked.add(m);
 
                 // Default: module
                 else m = new Module(name, cat, key);
@@ -193,7 +193,7 @@ public final class ModuleManager {
         get("Sprint").enable(); // Enabled by default
     }
 
-    private static Module render(String name, int key) {
+    private static Module dedicatedModule(String name, int key) {
         switch (name) {
             case "HUD": return new HudModule(key);
             case "Test": return new TestModule(key);
