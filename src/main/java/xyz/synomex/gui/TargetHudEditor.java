@@ -90,7 +90,7 @@ public class TargetHudEditor extends HudEditor {
 
       TargetHudModule.mode.render(text, ratio);
 
-      int tx = (int) RenderUtils.scaledWidth / 2 - 84, ty = (int) RenderUtils.scaledHeight / 2 - 20;
+      int tx = RenderUtils.scaledWidth / 2 - 84, ty = RenderUtils.scaledHeight / 2 - 20;
       InfoHudEditor.rainbowText(HELP, '-', tx, ty, 2, 0, true, field_146297_k.field_71466_p);
    }
 }

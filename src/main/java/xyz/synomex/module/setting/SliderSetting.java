@@ -67,7 +67,7 @@ public class SliderSetting extends Setting {
 
     public void setValue(double d) {
         d = Math.max(min, Math.min(max, d));
-        d = (double) Math.round(d * (1 / interval)) / (1 / interval);
+        d = Math.round(d * (1 / interval)) / (1 / interval);
         if (value != d) {
             value = d;
             Profiles.markModified();
