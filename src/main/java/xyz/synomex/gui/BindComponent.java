@@ -159,11 +159,11 @@ public class BindComponent extends Component
     public void setBind(int keybind)
     {
         // Escape clears the bind, except on the GUI module.
-        if (keybind == 1)
+        if (keybind == Keyboard.KEY_ESCAPE)
         {
             if (!(mod instanceof GuiModule))
             {
-                mod.setBind(0);
+                mod.setBind(Keyboard.KEY_NONE);
             }
         }
         else

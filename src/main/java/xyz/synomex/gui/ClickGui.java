@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiInventory;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 import xyz.synomex.client.ClientConfig;
@@ -152,7 +153,7 @@ public class ClickGui extends GuiScreen {
          return;
       }
 
-      if (CommandLineModule.open && !CommandLineModule.closing && key != 1) {
+      if (CommandLineModule.open && !CommandLineModule.closing && key != Keyboard.KEY_ESCAPE) {
          Console.keyTyped(t, key);
          return;
       }

@@ -7,6 +7,8 @@ import java.util.Random;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 
+import org.lwjgl.input.Keyboard;
+
 import xyz.synomex.client.Chat;
 import xyz.synomex.client.Profiles;
 import xyz.synomex.module.CommandLineModule;
@@ -93,13 +95,13 @@ public final class Console {
    }
 
    public static void keyTyped(char c, int key) {
-      if (key == 28) { // return
+      if (key == Keyboard.KEY_RETURN) { // return
          String line = input.trim();
          input = "";
          if (!line.isEmpty()) {
             run(line);
          }
-      } else if (key == 14) { // backspace
+      } else if (key == Keyboard.KEY_BACK) { // backspace
          if (!input.isEmpty()) {
             input = input.substring(0, input.length() - 1);
          }

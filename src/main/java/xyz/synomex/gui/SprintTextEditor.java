@@ -5,6 +5,8 @@ import java.io.IOException;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraftforge.fml.client.config.GuiButtonExt;
 
+import org.lwjgl.input.Keyboard;
+
 import xyz.synomex.client.Chat;
 import xyz.synomex.client.Profiles;
 import xyz.synomex.module.movement.SprintModule;
@@ -64,7 +66,7 @@ public class SprintTextEditor extends HudEditor {
    }
 
    protected void func_73869_a(char c, int key) throws IOException {
-      if (key == 14) { // backspace
+      if (key == Keyboard.KEY_BACK) { // backspace
          if (!text.isEmpty()) {
             text = text.substring(0, text.length() - 1);
             SprintModule.setText(text);
