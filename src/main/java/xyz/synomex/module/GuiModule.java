@@ -119,7 +119,7 @@ public class GuiModule extends Module {
 		if (mc.field_71462_r == ClickGui.instance) {
 			return false;
 		}
-		if (TimerModule.slowed() && TimerModule.instance.getKeycode() != 0) {
+		if (TimerModule.slowed() && TimerModule.instance.getKeycode() != org.lwjgl.input.Keyboard.KEY_NONE) {
 			Chat.moduleMessage(this, "&cDisable timer to open GUI!");
 			return false;
 		}
@@ -165,16 +165,16 @@ public class GuiModule extends Module {
 	private static void rotate() {
 		float yaw = 0;
 		float pitch = 0;
-		if (org.lwjgl.input.Keyboard.isKeyDown(205)) {
+		if (org.lwjgl.input.Keyboard.isKeyDown(org.lwjgl.input.Keyboard.KEY_RIGHT)) {
 			yaw += 8;
 		}
-		if (org.lwjgl.input.Keyboard.isKeyDown(203)) {
+		if (org.lwjgl.input.Keyboard.isKeyDown(org.lwjgl.input.Keyboard.KEY_LEFT)) {
 			yaw -= 8;
 		}
-		if (org.lwjgl.input.Keyboard.isKeyDown(200)) {
+		if (org.lwjgl.input.Keyboard.isKeyDown(org.lwjgl.input.Keyboard.KEY_UP)) {
 			pitch -= 5;
 		}
-		if (org.lwjgl.input.Keyboard.isKeyDown(208)) {
+		if (org.lwjgl.input.Keyboard.isKeyDown(org.lwjgl.input.Keyboard.KEY_DOWN)) {
 			pitch += 5;
 		}
 		if (yaw != 0) {

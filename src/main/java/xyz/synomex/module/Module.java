@@ -172,7 +172,7 @@ public class Module {
 
     public boolean pollBind() {
         int keycode = getKeycode();
-        if (keycode == 0 || keycode == -1) return false;
+        if (keycode == Keyboard.KEY_NONE || keycode == -1) return false;
 
         // Negative keycodes are mouse buttons offset by -100
         boolean down = keycode < 0
