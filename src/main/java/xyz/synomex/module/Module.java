@@ -100,11 +100,11 @@ public class Module {
         float vis = HudModule.visibility(this, now);
         long elapsed;
         if (vis <= 0.1) elapsed = 0;
-        else if (vis >= 1f) elapsed = 135;
+        else if (vis >= 1f) elapsed = HudModule.ANIM_MS;
         else {
-            elapsed = (long) (((vis - 0.1) / 0.9) * 135.0);
+            elapsed = (long) (((vis - 0.1) / 0.9) * HudModule.ANIM_MS);
             if (elapsed < 0) elapsed = 0;
-            else if (elapsed > 135) elapsed = 135;
+            else if (elapsed > HudModule.ANIM_MS) elapsed = HudModule.ANIM_MS;
         }
         hudEnabledAt = now - elapsed;
 
@@ -126,11 +126,11 @@ public class Module {
         float vis = HudModule.visibility(this, now);
         long elapsed;
         if (vis >= 1f) elapsed = 0;
-        else if (vis <= 0.1) elapsed = 135;
+        else if (vis <= 0.1) elapsed = HudModule.ANIM_MS;
         else {
-            elapsed = (long) (((1f - vis) / 0.9) * 135.0);
+            elapsed = (long) (((1f - vis) / 0.9) * HudModule.ANIM_MS);
             if (elapsed < 0) elapsed = 0;
-            if (elapsed > 135) elapsed = 135;
+            if (elapsed > HudModule.ANIM_MS) elapsed = HudModule.ANIM_MS;
         }
         hudDisabledAt = now - elapsed;
 
