@@ -82,7 +82,7 @@ public class AntiKnockbackModule extends Module {
     private static final Object LOCK = new Object();
     private static final Map<Integer, Long> delayedVelocities = new ConcurrentHashMap<>();
     private static final AtomicLong tick = new AtomicLong();
-    public static final AtomicLong delayUntil = new AtomicLong();
+    public static final AtomicLong delayStartTick = new AtomicLong();
     private static final AtomicLong delayTicks = new AtomicLong();
     private static final AtomicBoolean startedMidair = new AtomicBoolean();
     private static volatile Packet<?> processing;
@@ -141,24 +141,24 @@ public class AntiKnockbackModule extends Module {
         if (packet == PacketUtils.reprocessing) return filter(packet);
         if (delayTicks.get() != 0L) {
             if (!(handler instanceof INetHandlerPlayClient) || mc.func_71356_B() || !active()) {
-                if (delayUntil.get() != 0L) reset();
+                if (delayStartTick.get() != 0L) reset();
             } else {
                 List<Packet<?>> list = null;
                 synchronized (LOCK) {
-                    if (delayUntil.get() == 0L && packet instanceof S12PacketEntityVelocity && isOwnVelocity((S12PacketEntityVelocity) packet)) {
+                    if (delayStartTick.get() == 0L && packet instanceof S12PacketEntityVelocity && isOwnVelocity((S12PacketEntityVelocity) packet)) {
                         boolean start = true;
                         if (delayOnlyMidair.isToggled() && mc.field_71439_g.field_70122_E) start = false;
                         else if (delayOnlyTargeting.isToggled() && !PlayerUtils.targetMatches(1)) start = false;
                         else if (delayIfLanding.isToggled() && !PlayerUtils.landsWithin(delayTicks.intValue())) start = false;
                         if (start) {
                             if (BacktrackModule.holding) BacktrackModule.flush();
-                            delayUntil.set(tick.get()); startedMidair.set(!mc.field_71439_g.field_70122_E);
+                            delayStartTick.set(tick.get()); startedMidair.set(!mc.field_71439_g.field_70122_E);
                         }
                     }
-                    if (delayUntil.get() != 0L && !passesThrough(packet)) {
+                    if (delayStartTick.get() != 0L && !passesThrough(packet)) {
                         boolean hold = true;
                         if (!delaySimultaneously.isToggled() && packet instanceof S12PacketEntityVelocity && isOwnVelocity((S12PacketEntityVelocity) packet) && anyVelocityDelayed()) {
-                            list = drain(); delayedVelocities.clear(); delayUntil.set(0L); hold = false;
+                            list = drain(); delayedVelocities.clear(); delayStartTick.set(0L); hold = false;
                         }
                         if (hold) { delay(packet); return false; }
                     }
@@ -202,7 +202,7 @@ public class AntiKnockbackModule extends Module {
         delayed.clear(); delayed.putAll(copy);
     }
 
-    public static void reset() { release(true); delayUntil.set(0L); startedMidair.set(false); delayedVelocities.clear(); }
+    public static void reset() { release(true); delayStartTick.set(0L); startedMidair.set(false); delayedVelocities.clear(); }
     @Override
     public void onEnable() { delayTicks.set((int) delay.getInput() / 50); }
 
@@ -210,8 +210,8 @@ public class AntiKnockbackModule extends Module {
         List<Packet<?>> list = null;
         synchronized (LOCK) {
             if (delayed.isEmpty()) return;
-            if (!Chat.inWorld()) { delayed.clear(); delayedVelocities.clear(); delayUntil.set(0L); return; }
-            if (all) { list = drain(); delayUntil.set(0L); }
+            if (!Chat.inWorld()) { delayed.clear(); delayedVelocities.clear(); delayStartTick.set(0L); return; }
+            if (all) { list = drain(); delayStartTick.set(0L); }
             else {
                 boolean velocity = false;
                 Iterator<Map.Entry<Long, List<Packet<?>>>> it = delayed.entrySet().iterator();
@@ -226,7 +226,7 @@ public class AntiKnockbackModule extends Module {
                     it.remove();
                 }
                 if (velocity && !anyVelocityDelayed()) {
-                    List<Packet<?>> rest = drain(); delayUntil.set(0L);
+                    List<Packet<?>> rest = drain(); delayStartTick.set(0L);
                     if (rest != null && !rest.isEmpty()) list.addAll(rest);
                 }
             }
@@ -292,7 +292,7 @@ public class AntiKnockbackModule extends Module {
     public void onUpdate() {
         Minecraft mc = mc();
         int n = (int) delay.getInput() / 50;
-        if (delayTicks.get() != n && delayUntil.get() != 0L) release(true);
+        if (delayTicks.get() != n && delayStartTick.get() != 0L) release(true);
         delayTicks.set(n);
         if (fireballStage > 0L && Math.abs(System.currentTimeMillis() - fireballAt) > 750L) resetFireball();
         if (boostStage > 0L) {
@@ -301,7 +301,7 @@ public class AntiKnockbackModule extends Module {
             else if (boostStage == 2L) MoveUtils.strafe(0.35 - MathUtils.randomTimes(0.001));
             boostStage = 0L;
         }
-        if (delayUntil.get() != 0L) {
+        if (delayStartTick.get() != 0L) {
             if (delayUntilGround.isToggled() && startedMidair.get() && mc.field_71439_g.field_70122_E) release(true);
             else release(false);
         }
@@ -309,9 +309,9 @@ public class AntiKnockbackModule extends Module {
     }
 
     private static void delay(Packet<?> packet) {
-        long l = tick.get() + delayTicks.get();
+        long releaseTick = tick.get() + delayTicks.get();
         if (packet instanceof S12PacketEntityVelocity && isOwnVelocity((S12PacketEntityVelocity) packet)) delayedVelocities.put(packet.hashCode(), System.currentTimeMillis());
-        List<Packet<?>> list = delayed.computeIfAbsent(l, k -> new ArrayList<>());
+        List<Packet<?>> list = delayed.computeIfAbsent(releaseTick, k -> new ArrayList<>());
         list.add(packet);
     }
 
@@ -348,9 +348,9 @@ public class AntiKnockbackModule extends Module {
             return scale(p);
         } else if (packet instanceof S27PacketExplosion) {
             S27PacketExplosion p = (S27PacketExplosion) packet;
-            double d = mc.field_71439_g.func_70092_e(p.func_149148_f(), p.func_149143_g(), p.func_149145_h());
-            if (fireballStage == 1L && d <= 6.0) { fireballAt = System.currentTimeMillis(); fireballStage = 2L; return true; }
-            if (cancelExplosion.isToggled() && d <= 25.0) { explosionAt = System.currentTimeMillis(); return false; }
+            double distSq = mc.field_71439_g.func_70092_e(p.func_149148_f(), p.func_149143_g(), p.func_149145_h());
+            if (fireballStage == 1L && distSq <= 6.0) { fireballAt = System.currentTimeMillis(); fireballStage = 2L; return true; }
+            if (cancelExplosion.isToggled() && distSq <= 25.0) { explosionAt = System.currentTimeMillis(); return false; }
         }
         return true;
     }

@@ -121,7 +121,7 @@ public class BacktrackModule extends Module {
 
 	private static boolean canStart() {
 
-		if (FreezeModule.frozen || AntiKnockbackModule.delayUntil.get() != 0)
+		if (FreezeModule.frozen || AntiKnockbackModule.delayStartTick.get() != 0)
 			return false;
 		return !cooldown.isNotDefault() || Math.abs(System.currentTimeMillis() - lastFlush) > cooldown.getInput() * 1000D - 20;
 	}
