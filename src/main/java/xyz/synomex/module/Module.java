@@ -259,7 +259,7 @@ public class Module {
     public boolean onReceivePacket(Packet packet, INetHandler netHandler) { return true; }
     public boolean onReceivePacketAlways(Packet packet, INetHandler netHandler) { return true; }
     public void onVelocityAlways() {}
-    public void onKnockback(S12PacketEntityVelocity packet, long delay) {}
+    public void onKnockback(S12PacketEntityVelocity packet, long now) {}
 
     // --- Named capability queries ---
     public boolean isScaffolding() { return false; }

@@ -215,7 +215,7 @@ public class AutoBlockModule extends Module {
     }
 
     @Override
-    public void onKnockback(S12PacketEntityVelocity packet, long sinceLast) {
+    public void onKnockback(S12PacketEntityVelocity packet, long now) {
         if (holdTicks > 0) {
             holdTicks = 0;
             release();

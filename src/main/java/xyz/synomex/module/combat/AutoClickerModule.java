@@ -96,7 +96,7 @@ public class AutoClickerModule extends Module {
     }
 
     @Override
-    public void onKnockback(S12PacketEntityVelocity packet, long delay) {
+    public void onKnockback(S12PacketEntityVelocity packet, long now) {
         // answer a hit at once instead of waiting out the current interval
         if (leftClicking) nextLeft = 0;
     }

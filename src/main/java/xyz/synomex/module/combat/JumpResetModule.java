@@ -66,7 +66,7 @@ public class JumpResetModule extends Module {
    }
 
    @Override
-   public void onKnockback(S12PacketEntityVelocity p, long sentTime) {
+   public void onKnockback(S12PacketEntityVelocity p, long now) {
       if (explosion) {
          return;
       }

@@ -401,7 +401,7 @@ public class KillAuraModule extends Module {
     }
 
     @Override
-    public void onKnockback(S12PacketEntityVelocity packet, long delay) {
+    public void onKnockback(S12PacketEntityVelocity packet, long now) {
         // hit back at once
         if (target != null) nextAttack = 0;
     }
