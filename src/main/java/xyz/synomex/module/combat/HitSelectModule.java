@@ -55,7 +55,7 @@ public class HitSelectModule extends Module {
             onlyCriticalHits, onlyWhileJumping, resetComboOnSwap, resetOnDamage;
     public static ButtonSetting manual, autoClicker, killAura;
 
-    private static int combo, lastTarget, hurtLimit;
+    private static int combo, lastTargetId, hurtLimit;
     private static long lastAttack, damagedAt;
     private static final HashMap<Integer, Long> firstHits = new HashMap<>();
 
@@ -75,7 +75,7 @@ public class HitSelectModule extends Module {
         if (p.func_149565_c() != C02PacketUseEntity.Action.ATTACK) return;
         Entity e = p.func_149564_a(Minecraft.func_71410_x().field_71441_e);
         if (e == null) return;
-        lastTarget = e.func_145782_y();
+        lastTargetId = e.func_145782_y();
         lastAttack = System.currentTimeMillis();
     }
 
@@ -101,7 +101,7 @@ public class HitSelectModule extends Module {
         if (p.func_149160_c() != 2) return true;
         if (Math.abs(System.currentTimeMillis() - lastAttack) >= 750L) return true;
         Entity e = p.func_149161_a(Minecraft.func_71410_x().field_71441_e);
-        if (e != null && e.func_145782_y() == lastTarget) combo++;
+        if (e != null && e.func_145782_y() == lastTargetId) combo++;
         return true;
     }
 
@@ -117,8 +117,8 @@ public class HitSelectModule extends Module {
         boolean hold = shouldHold((EntityLivingBase) entity);
         if (hold && forceFirstHit.enabled) {
             long now = System.currentTimeMillis();
-            Long e = firstHits.get(entity.func_145782_y());
-            if (e == null || now - e > 10000) hold = false;
+            Long firstHitAt = firstHits.get(entity.func_145782_y());
+            if (firstHitAt == null || now - firstHitAt > 10000) hold = false;
             firstHits.put(entity.func_145782_y(), now);
         }
         if (hold && fakeSwing.enabled) PlayerUtils.restartSwing();
