@@ -288,19 +288,19 @@ public class BacktrackModule extends Module {
 			}
 			if (move) {
 				boolean outside = true;
-				double curDist = mc.field_71439_g.func_70092_e(x, y, z);
-				if (curDist <= maxRangeSq) {
+				double distSq = mc.field_71439_g.func_70092_e(x, y, z);
+				if (distSq <= maxRangeSq) {
 					AxisAlignedBB box = target.func_174813_aQ();
-					AxisAlignedBB ebb = box.func_72317_d(x - target.field_70165_t, y - target.field_70163_u, z - target.field_70161_v);
-					float[] rotation = RotationUtils.toBox(target, ebb);
-					boolean type = PlayerUtils.rayHits(target, ebb, rotation[0], rotation[1], minRange);
-					if (!type) {
-						type = PlayerUtils.rayHits(target, ebb, rotation[0], rotation[1], maxRange);
-						if (type) {
-							AxisAlignedBB ebb2 = box.func_72317_d(pos.field_72450_a - target.field_70165_t, pos.field_72448_b - target.field_70163_u, pos.field_72449_c - target.field_70161_v);
-							float[] rotation2 = RotationUtils.toBox(target, ebb2);
-							double dist = PlayerUtils.rayDistanceSq(target, ebb, rotation[0], rotation[1], maxRange);
-							double dist2 = PlayerUtils.rayDistanceSq(target, ebb2, rotation2[0], rotation2[1], maxRange + 2.0);
+					AxisAlignedBB newBox = box.func_72317_d(x - target.field_70165_t, y - target.field_70163_u, z - target.field_70161_v);
+					float[] rotation = RotationUtils.toBox(target, newBox);
+					boolean hits = PlayerUtils.rayHits(target, newBox, rotation[0], rotation[1], minRange);
+					if (!hits) {
+						hits = PlayerUtils.rayHits(target, newBox, rotation[0], rotation[1], maxRange);
+						if (hits) {
+							AxisAlignedBB heldBox = box.func_72317_d(pos.field_72450_a - target.field_70165_t, pos.field_72448_b - target.field_70163_u, pos.field_72449_c - target.field_70161_v);
+							float[] rotation2 = RotationUtils.toBox(target, heldBox);
+							double dist = PlayerUtils.rayDistanceSq(target, newBox, rotation[0], rotation[1], maxRange);
+							double dist2 = PlayerUtils.rayDistanceSq(target, heldBox, rotation2[0], rotation2[1], maxRange + 2.0);
 							if (dist2 >= 0 && dist > dist2) {
 								if (!update || dist - dist2 < 64.0D) {
 									outside = false;
@@ -431,9 +431,9 @@ public class BacktrackModule extends Module {
 			return (EntityLivingBase) KillAuraModule.target.entity;
 		if (AimAssistModule.target != null && valid(AimAssistModule.target))
 			return AimAssistModule.target;
-		double fov = BacktrackModule.fov.getInput() / 2.0D;
-		double bd = 999.0D;
-		EntityPlayer f = null;
+		double halfFov = BacktrackModule.fov.getInput() / 2.0D;
+		double bestYaw = 999.0D;
+		EntityPlayer found = null;
 		for (EntityPlayer e : mc.field_71441_e.field_73010_i) {
 			if (e == mc.field_71439_g)
 				continue;
@@ -443,11 +443,11 @@ public class BacktrackModule extends Module {
 				continue;
 			if (AntiBotModule.ignored(e))
 				continue;
-			double dist = (double) mc.field_71439_g.func_70068_e(e);
-			if (dist > scanRangeSq)
+			double distSq = (double) mc.field_71439_g.func_70068_e(e);
+			if (distSq > scanRangeSq)
 				continue;
 			double yaw = RotationUtils.absYawDifference(e, false);
-			if (yaw > fov)
+			if (yaw > halfFov)
 				continue;
 			if (PlayerUtils.isFriend(e))
 				continue;
@@ -455,12 +455,12 @@ public class BacktrackModule extends Module {
 				continue;
 			if (ignoreTeammates.isToggled() && Hypixel.sameTeam(e))
 				continue;
-			if (bd != 999.0D && !(yaw < bd))
+			if (bestYaw != 999.0D && !(yaw < bestYaw))
 				continue;
-			bd = yaw;
-			f = e;
+			bestYaw = yaw;
+			found = e;
 		}
-		return f;
+		return found;
 	}
 
 	private static void makeGhost(EntityLivingBase e) {
