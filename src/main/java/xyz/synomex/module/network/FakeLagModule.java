@@ -88,11 +88,11 @@ public class FakeLagModule extends Module {
 					return;
 				}
 				if (pulse.isNotDefault()) {
-					final long l = System.currentTimeMillis();
-					if (lastPulse == 0) lastPulse = l;
+					final long now = System.currentTimeMillis();
+					if (lastPulse == 0) lastPulse = now;
 					else {
-						if (l - lastPulse > (int)pulse.getInput()) {
-							lastPulse = l;
+						if (now - lastPulse > (int)pulse.getInput()) {
+							lastPulse = now;
 							release(true);
 							return;
 						}
@@ -164,9 +164,9 @@ public class FakeLagModule extends Module {
 				out = new ArrayList<Delayed>(queue.size());
 				while (!queue.isEmpty()) out.add(queue.removeFirst());
 			} else {
-				final long l = System.currentTimeMillis();
+				final long now = System.currentTimeMillis();
 				Delayed d;
-				while (!queue.isEmpty() && (d = queue.peekFirst()) != null && d.time <= l) {
+				while (!queue.isEmpty() && (d = queue.peekFirst()) != null && d.time <= now) {
 					if (out == null) out = new ArrayList<Delayed>();
 					out.add(queue.removeFirst());
 				}
@@ -191,13 +191,13 @@ public class FakeLagModule extends Module {
 		Minecraft mc = Minecraft.func_71410_x();
 		if (!Chat.inWorld() || mc.func_71356_B()) return true;
 		if (!Hooks.finalSendCheck(p)) return false;
-		final long l = System.currentTimeMillis();
+		final long now = System.currentTimeMillis();
 		if (passUntil != 0) {
-			if (l <= passUntil) return true;
+			if (now <= passUntil) return true;
 			else passUntil = 0;
 		}
 		synchronized (lock) {
-			queue.addLast(new Delayed(p, l + delay));
+			queue.addLast(new Delayed(p, now + delay));
 		}
 		if (!(p instanceof C02PacketUseEntity)) return false;
 		if (!disableOnAttack.enabled) return false;
