@@ -81,8 +81,8 @@ public class LagRangeModule extends Module {
 	private static double range, rangeSq, keepRangeSq, randomRangeSq;
 	private static Timer timer;
 
-	public LagRangeModule(int k) {
-		super("Lag Range", Category.network, k);
+	public LagRangeModule(int key) {
+		super("Lag Range", Category.network, key);
 		instance = this;
 		lite = true;
 	}
@@ -179,11 +179,11 @@ public class LagRangeModule extends Module {
 
 			delayed.clear();
 		} else {
-			long ms = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 			Iterator<Map.Entry<Long, List<Packet<?>>>> i = delayed.entrySet().iterator();
 			Map.Entry<Long, List<Packet<?>>> e;
 
-			while (i.hasNext() && ms >= (e = i.next()).getKey()) {
+			while (i.hasNext() && now >= (e = i.next()).getKey()) {
 				send(e.getValue());
 				i.remove();
 			}
@@ -232,11 +232,11 @@ public class LagRangeModule extends Module {
 			move = true;
 		}
 
-		long ms = System.currentTimeMillis() + delay;
-		List<Packet<?>> l = delayed.computeIfAbsent(ms, k -> Collections.synchronizedList(new ArrayList()));
+		long releaseAt = System.currentTimeMillis() + delay;
+		List<Packet<?>> packets = delayed.computeIfAbsent(releaseAt, k -> Collections.synchronizedList(new ArrayList()));
 
-		l.add(p);
-		delayed.put(ms, l);
+		packets.add(p);
+		delayed.put(releaseAt, packets);
 
 		if (move) {
 			stop();
@@ -338,10 +338,10 @@ public class LagRangeModule extends Module {
 
 		updateRanges();
 
-		long serverTime = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 
 		if (target != null) {
-			if (serverTime - startedAt > maxTime) {
+			if (now - startedAt > maxTime) {
 				stop();
 				return;
 			} else if (!allowed(true)) {
@@ -353,7 +353,7 @@ public class LagRangeModule extends Module {
 					return;
 				}
 
-				boolean player_nearby = false;
+				boolean playerNearby = false;
 
 				for (EntityPlayer e : mc.field_71441_e.field_73010_i) {
 					if (e == mc.field_71439_g) {
@@ -369,12 +369,12 @@ public class LagRangeModule extends Module {
 					double dist = mc.field_71439_g.func_70068_e(e);
 
 					if (dist < randomRangeSq) {
-						player_nearby = true;
+						playerNearby = true;
 						break;
 					}
 				}
 
-				if (player_nearby) {
+				if (playerNearby) {
 					stop();
 				}
 
@@ -458,7 +458,7 @@ public class LagRangeModule extends Module {
 				return;
 			}
 
-			if (target == null && randomLag.isToggled() && closest > randomRangeSq && startedAt != 0L && serverTime > startedAt + (long) randomPause && lookingAtNothing()) {
+			if (target == null && randomLag.isToggled() && closest > randomRangeSq && startedAt != 0L && now > startedAt + (long) randomPause && lookingAtNothing()) {
 				start(null, 0.0d);
 			}
 		}
@@ -486,10 +486,10 @@ public class LagRangeModule extends Module {
 					}
 				}
 
-				Module fl;
+				Module fakeLag;
 
-				if ((fl = ModuleManager.enabled("Fake Lag")) != null) {
-					fl.onSendPacket(p);
+				if ((fakeLag = ModuleManager.enabled("Fake Lag")) != null) {
+					fakeLag.onSendPacket(p);
 				} else if (PacketQueue.active) {
 					PacketQueue.hold(p);
 				} else {
