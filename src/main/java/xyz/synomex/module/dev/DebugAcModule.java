@@ -373,7 +373,7 @@ public class DebugAcModule extends Module {
     /**
      * Switches to &b for the value and back to &d so the rest of the message keeps its colour.
      */
-    private static String v(Object value) {
+    private static String highlight(Object value) {
         return "&b" + value + "&d";
     }
 
@@ -402,7 +402,7 @@ public class DebugAcModule extends Module {
             // Example: flying packet at 1000 ms, click at 1020 ms, delay 20 < 30, so the message
             // is held for the next flying packet.
             if (!grace() && (delay = lastOther - lastFlying) < POST_WINDOW)
-                postPacket = "post packet " + v(delay) + "ms " + v(packet.getClass().getSimpleName());
+                postPacket = "post packet " + highlight(delay) + "ms " + highlight(packet.getClass().getSimpleName());
         }
 
         if (packet instanceof C0APacketAnimation) {
@@ -410,7 +410,7 @@ public class DebugAcModule extends Module {
             missingSwing = false;
             // Flags the fourth swing in a tick and every one after it.
             if (++swings > 3)
-                flag("too many swings " + v(swings));
+                flag("too many swings " + highlight(swings));
 
             if (blocking)
                 flag("swing while blocking");
@@ -446,13 +446,13 @@ public class DebugAcModule extends Module {
                             && click.func_149542_h() != 3
                             && click.func_149542_h() != 5
                             && (click.func_149542_h() != 1 || click.func_149544_d() < lastClick[0])) {
-                        flag("impossible slot order " + v(lastClick[0]) + " -> " + v(click.func_149544_d()));
+                        flag("impossible slot order " + highlight(lastClick[0]) + " -> " + highlight(click.func_149544_d()));
                     }
                 } else if (click.func_149543_e() == lastClick[1]
                         && click.func_149542_h() == lastClick[2]
                         && click.func_149542_h() != 0
                         && click.func_149542_h() != 3) {
-                    flag("duplicate window click mode " + v(click.func_149542_h()) + " button " + v(click.func_149543_e()));
+                    flag("duplicate window click mode " + highlight(click.func_149542_h()) + " button " + highlight(click.func_149543_e()));
                 }
             }
             lastClick = new int[]{click.func_149544_d(), click.func_149543_e(), click.func_149542_h()};
@@ -475,9 +475,9 @@ public class DebugAcModule extends Module {
             int newSlot = ((C09PacketHeldItemChange) packet).func_149614_c();
             // Anything outside hotbar slots 0..8 flags, but the slot is still applied below.
             if (newSlot < 0 || newSlot > 8)
-                flag("invalid swap slot " + v(newSlot));
+                flag("invalid swap slot " + highlight(newSlot));
             if (slot != null && newSlot == slot)
-                flag("duplicate swap slot " + v(newSlot));
+                flag("duplicate swap slot " + highlight(newSlot));
 
             // A swap ends blocking and item use and satisfies any pending swap expectation.
             blocking = usingItem = missingSwapOrAbort = missingSwap = false;
@@ -485,14 +485,14 @@ public class DebugAcModule extends Module {
             // The third swap in a tick flags. A second swap expects a swing, if a break started,
             // or else a place or dig before the tick ends.
             if (++swaps > 2) {
-                flag("too many swaps " + v(swaps));
+                flag("too many swaps " + highlight(swaps));
             } else if (swaps == 2) {
                 if (startedBreak) missingSwing = true;
                 else missingPlaceOrDig = true;
             }
 
             if (placed)
-                flag("swapped to " + v(newSlot) + " after place");
+                flag("swapped to " + highlight(newSlot) + " after place");
             slot = newSlot;
             updateHeldItem(slot);
 
@@ -512,7 +512,7 @@ public class DebugAcModule extends Module {
         if (sinceLast > 5L) {
             if (postPacket != null) flag(postPacket);
         } else if (blink.isToggled() && !grace()) {
-            flag("blink " + v(sinceLast) + "ms");
+            flag("blink " + highlight(sinceLast) + "ms");
         }
         lastFlying = now;
 
@@ -557,17 +557,17 @@ public class DebugAcModule extends Module {
                     // from backward to forward.
                     if (-along > BACKWARDS) {
                         if (packet.func_149465_i() && ground && previousGround)
-                            flag("backwards speed #1 " + v(Strings.round(-along, 3))
-                                    + " > " + v(Strings.round(BACKWARDS, 3)));
+                            flag("backwards speed #1 " + highlight(Strings.round(-along, 3))
+                                    + " > " + highlight(Strings.round(BACKWARDS, 3)));
                         else if (!packet.func_149465_i() && !ground && previousGround)
-                            flag("backwards speed #2 " + v(Strings.round(-along, 3))
-                                    + " > " + v(Strings.round(BACKWARDS, 3)));
+                            flag("backwards speed #2 " + highlight(Strings.round(-along, 3))
+                                    + " > " + highlight(Strings.round(BACKWARDS, 3)));
                     } else if (along > BACKWARDS * 2.0D && lastBackwards < -BACKWARDS / 2.0D && !packet.func_149465_i() && ground)
-                        flag("backwards speed #3 " + v(Strings.round(along, 3))
-                                + " > " + v(Strings.round(BACKWARDS * 2.0D, 3)));
+                        flag("backwards speed #3 " + highlight(Strings.round(along, 3))
+                                + " > " + highlight(Strings.round(BACKWARDS * 2.0D, 3)));
                     else if (along > BACKWARDS && lastBackwards < -BACKWARDS / 2.0D && packet.func_149465_i() && ground && previousGround)
-                        flag("backwards speed #4 " + v(Strings.round(along, 3))
-                                + " > " + v(Strings.round(BACKWARDS, 3)));
+                        flag("backwards speed #4 " + highlight(Strings.round(along, 3))
+                                + " > " + highlight(Strings.round(BACKWARDS, 3)));
                 }
                 // Updated every position packet, including ones that flag.
                 lastBackwards = along;
@@ -579,18 +579,18 @@ public class DebugAcModule extends Module {
                     // list and flags.
                     boolean valid = GROUND_Y.contains(y % 1.0);
                     if (!valid)
-                        flag("ground spoof, expected " + v(valid) + " with " + v(y));
+                        flag("ground spoof, expected " + highlight(valid) + " with " + highlight(y));
                 } else if (!mc.field_71439_g.field_71075_bZ.field_75100_b && !grace()) {
-                    Block def = BlockUtils.getState(BlockUtils.below(0.5)).func_177230_c();
-                    if (!(def instanceof BlockStairs) && !(def instanceof BlockSlab)) {
-                        def = BlockUtils.getState(BlockUtils.below(1.0D)).func_177230_c();
-                        def = def instanceof BlockStairs || def instanceof BlockSlab ? def : null;
+                    Block stairOrSlab = BlockUtils.getState(BlockUtils.below(0.5)).func_177230_c();
+                    if (!(stairOrSlab instanceof BlockStairs) && !(stairOrSlab instanceof BlockSlab)) {
+                        stairOrSlab = BlockUtils.getState(BlockUtils.below(1.0D)).func_177230_c();
+                        stairOrSlab = stairOrSlab instanceof BlockStairs || stairOrSlab instanceof BlockSlab ? stairOrSlab : null;
                     }
 
-                    if (def == null) {
+                    if (stairOrSlab == null) {
                         boolean valid = GROUND_Y.contains(y % 1.0);
                         if (valid)
-                            flag("ground spoof, expected " + v(valid) + " with " + v(y));
+                            flag("ground spoof, expected " + highlight(valid) + " with " + highlight(y));
                     }
                 }
             }
@@ -612,24 +612,24 @@ public class DebugAcModule extends Module {
             if (lastYaw != 0.0F && lastPitch != 0.0F && !grace()) {
                 if (absYaw > 0.0F) {
                     if (absYaw < MIN_YAW_STEP && absYaw > TINY_YAW)
-                        flag("too small yaw diff " + v(yawDiff));
+                        flag("too small yaw diff " + highlight(yawDiff));
                     // Example: 20.0 flags as very robotic, 13.0 as robotic, and 3.0 as neither.
                     if (yawDiff % 10.0F == 0.0F)
-                        flag("very robotic yaw diff " + v(yawDiff));
+                        flag("very robotic yaw diff " + highlight(yawDiff));
                     else if (absYaw > 10.0F && yawDiff % 1.0F == 0.0F)
-                        flag("robotic yaw diff " + v(yawDiff));
+                        flag("robotic yaw diff " + highlight(yawDiff));
                     if (absYaw > 400.0F)
-                        flag("unlikely fast yaw diff " + v(yawDiff));
+                        flag("unlikely fast yaw diff " + highlight(yawDiff));
                 }
 
                 if (absPitch > 0.0F) {
                     if (absPitch < MIN_PITCH_STEP && absPitch > TINY_PITCH)
-                        flag("too small pitch diff " + v(pitchDiff));
+                        flag("too small pitch diff " + highlight(pitchDiff));
                     // A whole-number pitch change flags unless it is exactly ±180.
                     if (absPitch != 180.0F && pitchDiff % 1.0F == 0.0F)
-                        flag("robotic pitch diff " + v(pitchDiff));
+                        flag("robotic pitch diff " + highlight(pitchDiff));
                     if (absPitch > 155.0F)
-                        flag("unlikely fast pitch diff " + v(pitchDiff));
+                        flag("unlikely fast pitch diff " + highlight(pitchDiff));
                 }
             }
 
@@ -638,7 +638,7 @@ public class DebugAcModule extends Module {
             lastYaw = yaw;
             lastPitch = pitch;
             if (lastPitch > 90.0F || lastPitch < -90.0F)
-                flag("invalid pitch " + v(lastPitch));
+                flag("invalid pitch " + highlight(lastPitch));
         }
 
         // Updated after the backwards checks, which need the values from earlier ticks.
@@ -686,12 +686,12 @@ public class DebugAcModule extends Module {
                     if (Math.abs(rel.field_72450_a - hitVec.field_72450_a) > HIT_VEC_TOLERANCE
                             || Math.abs(rel.field_72448_b - hitVec.field_72448_b) > HIT_VEC_TOLERANCE
                             || Math.abs(rel.field_72449_c - hitVec.field_72449_c) > HIT_VEC_TOLERANCE)
-                        flag("incorrect hit vec " + v(Math.abs(rel.field_72450_a - hitVec.field_72450_a) + " "
+                        flag("incorrect hit vec " + highlight(Math.abs(rel.field_72450_a - hitVec.field_72450_a) + " "
                                 + Math.abs(rel.field_72448_b - hitVec.field_72448_b) + " "
                                 + Math.abs(rel.field_72449_c - hitVec.field_72449_c)));
                 }
             } else {
-                flag("interact unexpected target " + v(hit == null ? "null" : hit.field_72313_a.name()) + " expected " + v(target.func_70005_c_()));
+                flag("interact unexpected target " + highlight(hit == null ? "null" : hit.field_72313_a.name()) + " expected " + highlight(target.func_70005_c_()));
             }
         }
 
@@ -701,8 +701,8 @@ public class DebugAcModule extends Module {
             if (result == null) flag("place interact unexpected target");
             else if (result instanceof BlockPos) flag("place interact incorrect position");
             else if (result instanceof EnumFacing)
-                flag("place interact incorrect facing, expected " + v(placeFacing == null ? "null" : placeFacing.name())
-                        + " got " + v(((EnumFacing) result).name()));
+                flag("place interact incorrect facing, expected " + highlight(placeFacing == null ? "null" : placeFacing.name())
+                        + " got " + highlight(((EnumFacing) result).name()));
         }
 
         if (dug && startedBreak && !PlayerUtils.isCreative() && digTargets.isToggled()) {
@@ -710,12 +710,12 @@ public class DebugAcModule extends Module {
             if (result == null) flag("start dig unexpected target");
             else if (result instanceof BlockPos) flag("start dig incorrect position");
             else if (result instanceof EnumFacing)
-                flag("start dig incorrect facing, expected " + v(startBreakFacing == null ? "null" : startBreakFacing.name())
-                        + " got " + v(((EnumFacing) result).name()));
+                flag("start dig incorrect facing, expected " + highlight(startBreakFacing == null ? "null" : startBreakFacing.name())
+                        + " got " + highlight(((EnumFacing) result).name()));
         }
 
         if (sentChat && (packets > 2 || (packets == 2 && !sentEntityAction)))
-            flag("impossible chat " + v(packets));
+            flag("impossible chat " + highlight(packets));
         if (clickedWindow && sprinting)
             flag("clicked window while sprinting");
         if (closedWindow) {
@@ -832,12 +832,12 @@ public class DebugAcModule extends Module {
                 hitVec = packet.func_179712_b();
 
                 if (target instanceof EntityPlayer) {
-                    if (hitVec.field_72448_b < MIN_HIT_Y) flag("invalid y hit vec " + v(hitVec.field_72448_b));
-                    else if (hitVec.field_72448_b > MAX_HIT_Y) flag("invalid y hit vec " + v(hitVec.field_72448_b));
+                    if (hitVec.field_72448_b < MIN_HIT_Y) flag("invalid y hit vec " + highlight(hitVec.field_72448_b));
+                    else if (hitVec.field_72448_b > MAX_HIT_Y) flag("invalid y hit vec " + highlight(hitVec.field_72448_b));
                     if (hitVec.field_72450_a < MIN_HIT_XZ || hitVec.field_72450_a > MAX_HIT_XZ)
-                        flag("invalid x hit vec " + v(hitVec.field_72450_a));
+                        flag("invalid x hit vec " + highlight(hitVec.field_72450_a));
                     if (hitVec.field_72449_c < MIN_HIT_XZ || hitVec.field_72449_c > MAX_HIT_XZ)
-                        flag("invalid z hit vec " + v(hitVec.field_72449_c));
+                        flag("invalid z hit vec " + highlight(hitVec.field_72449_c));
                 }
                 // INTERACT_AT on anything but an armor stand expects an INTERACT in the same tick.
                 if (!(target instanceof EntityArmorStand))
@@ -888,10 +888,10 @@ public class DebugAcModule extends Module {
                 blocking = usingItem = missingRelease = false;
 
                 if (facing != EnumFacing.DOWN)
-                    flag("incorrect facing on release " + v(facing.name()));
+                    flag("incorrect facing on release " + highlight(facing.name()));
                 // A release must carry facing DOWN and position 0, 0, 0.
                 if (pos.func_177958_n() != 0 || pos.func_177956_o() != 0 || pos.func_177952_p() != 0)
-                    flag("incorrect position on release " + v(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
+                    flag("incorrect position on release " + highlight(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
                 break;
 
             case START_DESTROY_BLOCK:
@@ -902,7 +902,7 @@ public class DebugAcModule extends Module {
                     break;
 
                 if (facing != lastDigFacing)
-                    flag("incorrect facing on start break, expected " + v(lastDigFacing) + " got " + v(facing));
+                    flag("incorrect facing on start break, expected " + highlight(lastDigFacing) + " got " + highlight(facing));
                 // Restarting on the same block with no swap expects a swap or abort before the
                 // tick ends.
                 if (swaps == 0 && pos.equals(lastDigPos))
@@ -916,7 +916,7 @@ public class DebugAcModule extends Module {
                 if (lastDigAction == C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK)
                     flag("duplicate stop break");
                 else if (lastDigAction == C07PacketPlayerDigging.Action.START_DESTROY_BLOCK && !pos.equals(lastDigPos))
-                    flag("incorrect last position on stop break " + v(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
+                    flag("incorrect last position on stop break " + highlight(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
 
                 if (!digTargets.isToggled())
                     break;
@@ -974,7 +974,7 @@ public class DebugAcModule extends Module {
         if (dugAny && !PlayerUtils.isCreative() && (!startedBreak || faceIndex != 255)) flag("placed after dig");
         // Checked only once a swap has happened. One item is exempt.
         if (totalSwaps > 0 && item != heldItem && item != Items.field_151069_bo)
-            flag("incorrect item, expected " + v(ItemUtils.name(heldItem)) + " got " + v(ItemUtils.name(item)));
+            flag("incorrect item, expected " + highlight(ItemUtils.name(heldItem)) + " got " + highlight(ItemUtils.name(item)));
 
         if (faceIndex == 255) {
             missingPlace255 = false;
@@ -994,11 +994,11 @@ public class DebugAcModule extends Module {
                     missingStopSprintFlag = true;
             }
 
-            if (item == null) flag("invalid item on place " + v(ItemUtils.name(item)));
+            if (item == null) flag("invalid item on place " + highlight(ItemUtils.name(item)));
             if (pos.func_177958_n() != -1 || pos.func_177956_o() != -1 || pos.func_177952_p() != -1)
-                flag("invalid position on place " + v(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
+                flag("invalid position on place " + highlight(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p()));
             if (offset.field_72450_a != 0.0D || offset.field_72448_b != 0.0D || offset.field_72449_c != 0.0D)
-                flag("invalid offset on place " + v(offset.field_72450_a + " " + offset.field_72448_b + " " + offset.field_72449_c));
+                flag("invalid offset on place " + highlight(offset.field_72450_a + " " + offset.field_72448_b + " " + offset.field_72449_c));
 
         } else if (faceIndex >= 0 && faceIndex <= 5) {
             if (placeInteract) flag("duplicate place interact");
@@ -1029,23 +1029,23 @@ public class DebugAcModule extends Module {
                 }
             }
 
-            if (pos.func_177956_o() < 0 || pos.func_177956_o() > 255) flag("invalid position y " + v(pos.func_177956_o()));
+            if (pos.func_177956_o() < 0 || pos.func_177956_o() > 255) flag("invalid position y " + highlight(pos.func_177956_o()));
             // The offset on the face's own axis must be in its table, and every offset must lie
             // within 0..1. Face 4 with x 0.5 passes; face 4 with x 0.55 flags.
             if ((faceIndex == 4 && !OFFSETS_LOW.contains(offset.field_72450_a))
                     || (faceIndex == 5 && !OFFSETS_HIGH.contains(offset.field_72450_a))
                     || offset.field_72450_a < 0.0D || offset.field_72450_a > 1.0D)
-                flag("incorrect offset x " + v(offset.field_72450_a));
+                flag("incorrect offset x " + highlight(offset.field_72450_a));
             if ((faceIndex == 0 && !OFFSETS_LOW.contains(offset.field_72448_b))
                     || (faceIndex == 1 && !OFFSETS_HIGH.contains(offset.field_72448_b))
                     || offset.field_72448_b < 0.0D || offset.field_72448_b > 1.0D)
-                flag("incorrect offset y " + v(offset.field_72448_b));
+                flag("incorrect offset y " + highlight(offset.field_72448_b));
             if ((faceIndex == 2 && !OFFSETS_LOW.contains(offset.field_72449_c))
                     || (faceIndex == 3 && !OFFSETS_HIGH.contains(offset.field_72449_c))
                     || offset.field_72449_c < 0.0D || offset.field_72449_c > 1.0D)
-                flag("incorrect offset z " + v(offset.field_72449_c));
+                flag("incorrect offset z " + highlight(offset.field_72449_c));
         } else {
-            flag("invalid facing " + v(faceIndex));
+            flag("invalid facing " + highlight(faceIndex));
         }
 
         // Any placement, whichever branch, clears these two expectations.
