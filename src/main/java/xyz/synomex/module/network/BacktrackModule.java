@@ -443,7 +443,7 @@ public class BacktrackModule extends Module {
 				continue;
 			if (AntiBotModule.ignored(e))
 				continue;
-			double distSq = (double) mc.field_71439_g.func_70068_e(e);
+			double distSq = mc.field_71439_g.func_70068_e(e);
 			if (distSq > scanRangeSq)
 				continue;
 			double yaw = RotationUtils.absYawDifference(e, false);

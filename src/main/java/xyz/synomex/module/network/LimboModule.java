@@ -39,7 +39,7 @@ public class LimboModule extends Module {
 	}
 
 	public void onPreUpdate() {
-		PacketUtils.sendThroughLag((Packet) new C08PacketPlayerBlockPlacement());
+		PacketUtils.sendThroughLag(new C08PacketPlayerBlockPlacement());
 		instance.disable();
 	}
 }
