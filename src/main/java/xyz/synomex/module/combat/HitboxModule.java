@@ -120,7 +120,7 @@ public class HitboxModule extends Module {
       Minecraft mc = Minecraft.func_71410_x();
       Timer timer;
       try {
-         timer = (Timer) ReflectionHelper.getPrivateValue(Minecraft.class, mc, new String[] { "timer", "field_71428_T" });
+         timer = ReflectionHelper.getPrivateValue(Minecraft.class, mc, new String[] { "timer", "field_71428_T" });
       } catch (Exception ex) {
          return;
       }
