@@ -281,7 +281,7 @@ public class DisplaceModule extends Module {
         GlStateManager.func_179147_l();
         GlStateManager.func_179129_p();
         GlStateManager.func_179132_a(false);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GlStateManager.func_179137_b(x, y, z);
         GlStateManager.func_179114_b((float) yaw, 0, 1, 0);
 
@@ -317,7 +317,7 @@ public class DisplaceModule extends Module {
         GL11.glEnd();
 
         // border
-        GL11.glEnable(2848);
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
         GL11.glLineWidth(2.0f);
         color(border);
         GL11.glBegin(GL11.GL_LINE_LOOP);
@@ -331,10 +331,10 @@ public class DisplaceModule extends Module {
         GL11.glVertex3d(0.288, 0.0, 0.0);
         GL11.glVertex3d(0.0, 0.144, 0.0);
         GL11.glEnd();
-        GL11.glDisable(2848);
+        GL11.glDisable(GL11.GL_LINE_SMOOTH);
 
         GlStateManager.func_179131_c(1, 1, 1, 1);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GlStateManager.func_179132_a(true);
         GlStateManager.func_179089_o();
         GlStateManager.func_179084_k();

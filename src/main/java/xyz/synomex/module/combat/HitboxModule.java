@@ -140,21 +140,21 @@ public class HitboxModule extends Module {
          bb.field_72340_a - entity.field_70165_t + x, bb.field_72338_b - entity.field_70163_u + y, bb.field_72339_c - entity.field_70161_v + z,
          bb.field_72336_d - entity.field_70165_t + x, bb.field_72337_e - entity.field_70163_u + y, bb.field_72334_f - entity.field_70161_v + z);
 
-      GL11.glBlendFunc(770, 771);
-      GL11.glEnable(3042);
-      GL11.glDisable(3553);
-      GL11.glDisable(2929);
+      GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+      GL11.glEnable(GL11.GL_BLEND);
+      GL11.glDisable(GL11.GL_TEXTURE_2D);
+      GL11.glDisable(GL11.GL_DEPTH_TEST);
       GL11.glDepthMask(false);
       GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-      GL11.glEnable(2848);
+      GL11.glEnable(GL11.GL_LINE_SMOOTH);
       GL11.glLineWidth(2.0F);
       RenderGlobal.func_181561_a(box);
-      GL11.glDisable(2848);
+      GL11.glDisable(GL11.GL_LINE_SMOOTH);
       GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-      GL11.glEnable(3553);
-      GL11.glEnable(2929);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
       GL11.glDepthMask(true);
-      GL11.glDisable(3042);
+      GL11.glDisable(GL11.GL_BLEND);
    }
 
    @SubscribeEvent
