@@ -411,17 +411,17 @@ public class BacktrackModule extends Module {
 		double z = lz + (e.field_70161_v - lz) * partialTicks - rm.field_78728_n;
 		AxisAlignedBB box = e.func_174813_aQ().func_72314_b(0.1D, 0.1D, 0.1D);
 		AxisAlignedBB move = new AxisAlignedBB(box.field_72340_a - e.field_70165_t + x, box.field_72338_b - e.field_70163_u + y, box.field_72339_c - e.field_70161_v + z, box.field_72336_d - e.field_70165_t + x, box.field_72337_e - e.field_70163_u + y, box.field_72334_f - e.field_70161_v + z);
-		GL11.glBlendFunc(770, 771);
-		GL11.glEnable(3042);
-		GL11.glDisable(3553);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		int color = Theme.defaultTheme.getRGB(0.0D);
 		float red = (float) (color >> 16 & 255) / 255.0f;
 		float green = (float) (color >> 8 & 255) / 255.0f;
 		float blue = (float) (color & 255) / 255.0f;
 		Render3D.filledBox(move, red, green, blue, 0.37F);
 		RenderUtils.resetColor();
-		GL11.glEnable(3553);
-		GL11.glDisable(3042);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glDisable(GL11.GL_BLEND);
 	}
 
 	private static EntityLivingBase findTarget() {

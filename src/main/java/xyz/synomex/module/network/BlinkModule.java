@@ -12,6 +12,8 @@ import net.minecraft.network.play.client.C0EPacketClickWindow;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 import xyz.synomex.client.Chat;
 import xyz.synomex.module.Category;
 import xyz.synomex.module.Module;
@@ -174,7 +176,7 @@ public class BlinkModule extends Module {
 		if (alpha <= 0) return;
 		final float x = RenderUtils.scaledWidth / 2F - halfWidth, y =  RenderUtils.scaledHeight / 2F + 9F;
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179120_a(770, 771, 1, 0);
+		GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		mc.field_71466_p.func_175065_a(text, x, y, RenderUtils.withAlpha(Theme.defaultTheme.getRGB(0), RenderUtils.clampAlpha(alpha)), true);
 		GlStateManager.func_179084_k();
 	}
