@@ -145,7 +145,7 @@ public class BedWarsModule extends Module {
 		 * Stack may be null. Returns whether the player matches right now. The tick scan uses this
 		 * to fire once on the change from not matching to matching.
 		 */
-		boolean flag(EntityPlayer p, ItemStack stack, boolean teammate) {
+		boolean matches(EntityPlayer p, ItemStack stack, boolean teammate) {
 			switch (this) {
 			case BLOCK_ZAPPER:
 				return ItemUtils.is(stack, Items.field_179562_cC);
@@ -358,13 +358,13 @@ public class BedWarsModule extends Module {
             obsidianPlaced.add(p.func_179827_b());
 
             // nearest living player within 6 blocks is taken as the placer
-            double d = 36.0;
+            double nearestDistSq = 36.0;
             EntityPlayer placer = null;
             for (EntityPlayer other : mc.field_71441_e.field_73010_i) {
                 if (other != mc.field_71439_g && other.field_70725_aQ == 0) {
-                    final double d2 = other.func_174818_b(p.func_179827_b());
-                    if (d2 < d) {
-                        d = d2;
+                    final double distSq = other.func_174818_b(p.func_179827_b());
+                    if (distSq < nearestDistSq) {
+                        nearestDistSq = distSq;
                         placer = other;
                     }
                 }
@@ -577,12 +577,12 @@ public class BedWarsModule extends Module {
                             // A non-permanent alert is unflagged once the player stops matching,
                             // so it can fire again later. Permanent alerts stay flagged until game
                             // start clears the sets.
-                            if (!a.permanent && !a.flag(p, held, teammate)) {
+                            if (!a.permanent && !a.matches(p, held, teammate)) {
                                 if (!a.permanent)
                                     a.flagged.remove(id);
                             }
 
-                        } else if (a.flag(p, held, teammate)) {
+                        } else if (a.matches(p, held, teammate)) {
                             a.flagged.add(id);
 
                             // The player is flagged even when the alert's button is off. Turning
@@ -615,19 +615,19 @@ public class BedWarsModule extends Module {
             if (dragon.isToggled()) {
                 // -1.0 means no dragon was found. The squared distance is compared while
                 // searching, and the root is taken once at the end.
-                double d = -1.0;
+                double nearestDistSq = -1.0;
 
                 for (Entity entity : mc.field_71441_e.field_72996_f) {
                     if (!(entity instanceof EntityDragon)) continue;
 
-                    final double d2 = mc.field_71439_g.func_70068_e(entity);
-                    if (d == -1.0 || d2 < d) {
-                        d = d2;
+                    final double distSq = mc.field_71439_g.func_70068_e(entity);
+                    if (nearestDistSq == -1.0 || distSq < nearestDistSq) {
+                        nearestDistSq = distSq;
                     }
                 }
 
-                dragonDistance = d;
-                if (d != -1.0)
+                dragonDistance = nearestDistSq;
+                if (nearestDistSq != -1.0)
                     dragonDistance = Math.sqrt(dragonDistance);
             }
         }

@@ -172,15 +172,15 @@ public class SkyWarsModule extends Module {
     if (s.endsWith(".")) {
       HashSet<String> names = new HashSet<>();
       for (NetworkPlayerInfo info : tabList()) names.add(info.func_178845_a().getName());
-      String[] w = s.split(" ");
-      if (w.length <= 2) return;
-      for (int i = w.length - 1; i >= 1; i--) {
-        String e2 = w[i];
-        if (e2.endsWith(".")) e2 = e2.replace(".", "");
-        else if (e2.endsWith("'s")) e2 = e2.replace("'s", "");
-        if (names.contains(e2)) {
-          long l = Hypixel.skywars(3) ? 5000 : 2000;
-          strength.put(e2, System.currentTimeMillis() + l);
+      String[] words = s.split(" ");
+      if (words.length <= 2) return;
+      for (int i = words.length - 1; i >= 1; i--) {
+        String word = words[i];
+        if (word.endsWith(".")) word = word.replace(".", "");
+        else if (word.endsWith("'s")) word = word.replace("'s", "");
+        if (names.contains(word)) {
+          long duration = Hypixel.skywars(3) ? 5000 : 2000;
+          strength.put(word, System.currentTimeMillis() + duration);
           return;
         }
       }
@@ -219,7 +219,7 @@ public class SkyWarsModule extends Module {
     if (!inGame) return;
     if (mc.field_71439_g.field_70173_aa % 3 == 0) {
       HashSet<Integer> ids = new HashSet<>();
-      ArrayList<EntityPlayer> l = new ArrayList<>();
+      ArrayList<EntityPlayer> players = new ArrayList<>();
       // cache entities, then sort
       for (EntityPlayer p : mc.field_71441_e.field_73010_i) {
         if (p == mc.field_71439_g
@@ -228,13 +228,13 @@ public class SkyWarsModule extends Module {
             || !ids.add(p.func_145782_y())
             || Hypixel.sameTeam(p)
             || BotCheck.isBot(p, false)) continue;
-        l.add(p);
+        players.add(p);
       }
       enemies.clear();
-      if (l.isEmpty()) return;
-      l.sort(SkyWarsModule::byDistance);
-      for (int i = 0, n = Math.min((int) closestEnemy.getInput(), l.size()); i < n; i++) {
-        EntityPlayer p = l.get(i);
+      if (players.isEmpty()) return;
+      players.sort(SkyWarsModule::byDistance);
+      for (int i = 0, n = Math.min((int) closestEnemy.getInput(), players.size()); i < n; i++) {
+        EntityPlayer p = players.get(i);
         final double d = p.func_70032_d(mc.field_71439_g);
         enemies.add(
             InfoHud.line(p.func_145748_c_().func_150260_c(), ChatCommands.distance(d, false), p.func_70694_bm()));

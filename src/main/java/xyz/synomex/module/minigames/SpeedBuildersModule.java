@@ -339,15 +339,15 @@ public class SpeedBuildersModule extends Module {
                     for (Map.Entry<BlockPos, IBlockState> entry : build.entrySet()) {
                         IBlockState current = BlockUtils.getState(entry.getKey());
                         IBlockState wanted = entry.getValue();
-                        Block now = current.func_177230_c();
+                        Block currentBlock = current.func_177230_c();
                         Block block = wanted.func_177230_c();
                         if (block == Blocks.field_150350_a) {
-                            if (now == block) continue;
+                            if (currentBlock == block) continue;
                             highlights.put(entry.getKey(), 3);
                             continue;
                         }
-                        boolean halfOfDouble = now instanceof BlockSlab && !now.func_149730_j() && block instanceof BlockSlab && block.func_149730_j() && now == BlockUtils.singleSlab(block) && now.func_176201_c(current) == block.func_176201_c(wanted);
-                        if (now == Blocks.field_150350_a || halfOfDouble) {
+                        boolean halfOfDouble = currentBlock instanceof BlockSlab && !currentBlock.func_149730_j() && block instanceof BlockSlab && block.func_149730_j() && currentBlock == BlockUtils.singleSlab(block) && currentBlock.func_176201_c(current) == block.func_176201_c(wanted);
+                        if (currentBlock == Blocks.field_150350_a || halfOfDouble) {
                             boolean placeable = canPlaceAt(entry.getKey(), wanted);
                             if (placeable) {
                                 missing.merge(wanted, 1, Integer::sum);
@@ -365,11 +365,11 @@ public class SpeedBuildersModule extends Module {
                             highlights.put(entry.getKey(), placeable ? 1 : 2);
                             continue;
                         }
-                        if (now != block) {
+                        if (currentBlock != block) {
                             highlights.put(entry.getKey(), 3);
                             continue;
                         }
-                        if (now.func_176201_c(current) != block.func_176201_c(wanted) && block != Blocks.field_150362_t && block != Blocks.field_150398_cm && !(block instanceof BlockRailBase)) {
+                        if (currentBlock.func_176201_c(current) != block.func_176201_c(wanted) && block != Blocks.field_150362_t && block != Blocks.field_150398_cm && !(block instanceof BlockRailBase)) {
                             highlights.put(entry.getKey(), 4);
                             if (strictPlacements.isToggled()) continue;
                             boolean lenient = false;
@@ -905,16 +905,16 @@ public class SpeedBuildersModule extends Module {
         if (state != 4 || !message.startsWith(PlayerUtils.username())) return;
 
         timeTicks = -timeTicks;
-        Module longJump = ModuleManager.get("Speed Builders");
+        Module speedBuilders = ModuleManager.get("Speed Builders");
         double time;
         try {
             time = Double.parseDouble(message.split(" ")[6].replace("s!", ""));
         } catch (Exception ignored) {
-            Chat.moduleMessage(longJump, "&cError parsing time!");
+            Chat.moduleMessage(speedBuilders, "&cError parsing time!");
             return;
         }
         if (themeKey == null) {
-            Chat.moduleMessage(longJump, "&cError parsing theme!");
+            Chat.moduleMessage(speedBuilders, "&cError parsing theme!");
             return;
         }
         Double best = bestTimes.get(themeKey);
@@ -1014,14 +1014,14 @@ public class SpeedBuildersModule extends Module {
                     } else if (block instanceof BlockFenceGate) {
                         facing = mc.field_71439_g.func_174811_aO();
                     } else if (block == Blocks.field_150442_at) {
-                        EnumFacing player = mc.field_71439_g.func_174811_aO();
+                        EnumFacing playerFacing = mc.field_71439_g.func_174811_aO();
                         BlockLever.EnumOrientation o;
                         switch (facingCase(hit.field_178784_b)) {
                             case 5:
-                                o = player.func_176740_k() != EnumFacing.Axis.X ? BlockLever.EnumOrientation.UP_Z : BlockLever.EnumOrientation.UP_X;
+                                o = playerFacing.func_176740_k() != EnumFacing.Axis.X ? BlockLever.EnumOrientation.UP_Z : BlockLever.EnumOrientation.UP_X;
                                 break;
                             case 6:
-                                o = player.func_176740_k() != EnumFacing.Axis.X ? BlockLever.EnumOrientation.DOWN_Z : BlockLever.EnumOrientation.DOWN_X;
+                                o = playerFacing.func_176740_k() != EnumFacing.Axis.X ? BlockLever.EnumOrientation.DOWN_Z : BlockLever.EnumOrientation.DOWN_X;
                                 break;
                             case 3:
                             default:
