@@ -98,7 +98,7 @@ public class AntiCheatModule extends Module {
 		Vec3 fallStart;
 
 		void update (EntityPlayer p){
-			int n = p.field_70173_aa;
+			int tick = p.field_70173_aa;
 			updateMotion(p);
 
 			below.func_181079_c(MathHelper.func_76128_c(p.field_70165_t), MathHelper.func_76128_c(p.field_70163_u - 1.0), MathHelper.func_76128_c(p.field_70161_v));
@@ -110,27 +110,27 @@ public class AntiCheatModule extends Module {
 				restTicks++;
 			} else {
 				restTicks = 0;
-				lastMoveTick = n;
+				lastMoveTick = tick;
 			}
 
 			// horizontalTicks counts consecutive ticks moving 0.07 or more on one horizontal axis.
 			if (maxHorizontal >= 0.07){
 				horizontalTicks++;
-				lastHorizontalMoveTick = n;
+				lastHorizontalMoveTick = tick;
 			} else {
 				horizontalTicks = 0;
 			}
 
-			if (Math.abs(motionY[0]) >= 0.1) lastDeltaYTick = n;
+			if (Math.abs(motionY[0]) >= 0.1) lastDeltaYTick = tick;
 
 			// Falling counts only while the block directly below is air.
 			fallingTicks = motionY[0] < 0.0 && belowBlock == Blocks.field_150350_a ? fallingTicks + 1 : 0;
 
-			if (p.func_70093_af()) lastSneakTick = n;
+			if (p.func_70093_af()) lastSneakTick = tick;
 
-			if (p.field_70125_A != p.field_70127_C) lastPitchTick = n;
+			if (p.field_70125_A != p.field_70127_C) lastPitchTick = tick;
 
-			if (!p.func_71039_bw() && wasUsing) lastStopUsingTick = n;
+			if (!p.func_71039_bw() && wasUsing) lastStopUsingTick = tick;
 
 			yawTicks = Math.abs(p.field_70177_z - p.field_70126_B) >= 1f ? yawTicks + 1 : 0;
 			swingBlockTicks = p.field_82175_bq && p.func_70632_aY() ? swingBlockTicks + 1 : 0;
@@ -243,13 +243,13 @@ public class AntiCheatModule extends Module {
 	 */
 	private static void check (EntityPlayer p, Tracker t){
 		Minecraft mc = mc();
-		int n = p.field_70173_aa;
+		int tick = p.field_70173_aa;
 		boolean adventure = PlayerUtils.isAdventure();
 
 		// Yaw changed by at least 1 degree for 25 ticks in a row while pitch stayed unchanged for
 		// 25 ticks, with pitch between -80 and 80.
-		if (Check.AimAssist.enabled() && p.field_70125_A > -80f && p.field_70125_A < 80f && t.yawTicks >= 25 && n - t.lastPitchTick >= 25){
-			flag(p, Check.AimAssist, "&b" + t.yawTicks + " " + (n - t.lastPitchTick));
+		if (Check.AimAssist.enabled() && p.field_70125_A > -80f && p.field_70125_A < 80f && t.yawTicks >= 25 && tick - t.lastPitchTick >= 25){
+			flag(p, Check.AimAssist, "&b" + t.yawTicks + " " + (tick - t.lastPitchTick));
 			return;
 		}
 
@@ -314,12 +314,12 @@ public class AntiCheatModule extends Module {
 
 		// Sprinting while using an item for 11 or more ticks, still moving, with no use ending in
 		// the last 35 ticks.
-		if (Check.NoSlow.enabled() && t.useSprintTicks >= 11 && t.maxHorizontal >= 0.08 && n - t.lastStopUsingTick >= 35){
-			flag(p, Check.NoSlow, "&b" + t.useSprintTicks + " " + (n - t.lastStopUsingTick));
+		if (Check.NoSlow.enabled() && t.useSprintTicks >= 11 && t.maxHorizontal >= 0.08 && tick - t.lastStopUsingTick >= 35){
+			flag(p, Check.NoSlow, "&b" + t.useSprintTicks + " " + (tick - t.lastStopUsingTick));
 			return;
 		}
 
-		if (Check.Scaffold.enabled() && t.scaffoldTicks > 0 && n - t.lastSneakTick >= 25 && (n - t.lastDeltaYTick >= 20 || t.scaffoldTicks > 25) && Hypixel.buildBattle() == 0){
+		if (Check.Scaffold.enabled() && t.scaffoldTicks > 0 && tick - t.lastSneakTick >= 25 && (tick - t.lastDeltaYTick >= 20 || t.scaffoldTicks > 25) && Hypixel.buildBattle() == 0){
 			boolean air = true;
 			// The air scan covers the four blocks from 2 to 5 below the player's position.
 			BlockPos pos = p.func_180425_c().func_177979_c(2);
@@ -335,7 +335,7 @@ public class AntiCheatModule extends Module {
 			}
 
 			if (air){
-				flag(p, Check.Scaffold, "&b" + t.scaffoldTicks + " " + (n - t.lastSneakTick));
+				flag(p, Check.Scaffold, "&b" + t.scaffoldTicks + " " + (tick - t.lastSneakTick));
 				return;
 			}
 		}
@@ -466,19 +466,19 @@ public class AntiCheatModule extends Module {
 				if (Check.Nuker.enabled()){
 					if (BlockUtils.exposed(pos)) return true;
 
-					double d = -1.0;
+					double nearestDistSq = -1.0;
 
 					// Without a known breaker, blame the closest player
 					if (breaker == null && (ModuleManager.enabled("BedAura") == null || !(mc.field_71439_g.func_174818_b(pos) <= 36.0))){
 						for (EntityPlayer other : mc.field_71441_e.field_73010_i){
 							if (ignored(other)) continue;
 
-							double d2 = other.func_174818_b(pos);
+							double distSq = other.func_174818_b(pos);
 
 							// -1 marks "no distance yet". It stays -1 in the message when the
 							// breaker came from the animation.
-							if (d == -1.0 || d2 < d){
-								d = d2;
+							if (nearestDistSq == -1.0 || distSq < nearestDistSq){
+								nearestDistSq = distSq;
 								breaker = other;
 							}
 						}
@@ -486,7 +486,7 @@ public class AntiCheatModule extends Module {
 
 					if (breaker != null){
 						flag(breaker, Check.Nuker, "&b" + block.getRegistryName() + " " + pos.func_177958_n()
-							+ "," + pos.func_177956_o() + "," + pos.func_177952_p() + "," + Strings.round(d, 3));
+							+ "," + pos.func_177956_o() + "," + pos.func_177952_p() + "," + Strings.round(nearestDistSq, 3));
 					}
 				}
 			}
