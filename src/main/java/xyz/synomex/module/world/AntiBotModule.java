@@ -83,8 +83,8 @@ public class AntiBotModule extends Module {
     public static boolean ignored(Entity entity) {
         if (enabled()) {
             if (pitSpawn.isNotDefault() && entity.field_70163_u >= pitSpawn.getInput()) return true;
-            double d;
-            if (respawnTime != 0 && (d = respawnDelay.getInput() * 1000) > 0 && System.currentTimeMillis() - respawnTime < d) return true;
+            double delayMs;
+            if (respawnTime != 0 && (delayMs = respawnDelay.getInput() * 1000) > 0 && System.currentTimeMillis() - respawnTime < delayMs) return true;
         }
         return false;
     }

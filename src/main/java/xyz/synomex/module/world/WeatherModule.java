@@ -144,7 +144,7 @@ public class WeatherModule extends Module {
                 activeChunkSet = ReflectionHelper.findField(World.class, "activeChunkSet", "field_72993_I");
                 updateLCG = ReflectionHelper.findField(World.class, "updateLCG", "field_73005_l");
             }
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             Set<ChunkCoordIntPair> set = (Set<ChunkCoordIntPair>) activeChunkSet.get(mc.field_71441_e);
             for (ChunkCoordIntPair c : set) {
                 if (!mode.shouldStrike()) continue;
@@ -157,9 +157,9 @@ public class WeatherModule extends Module {
                 BlockPos pos = target(new BlockPos(x + (shifted & 15), 0, z + (shifted >> 8 & 15)));
                 if (!mc.field_71441_e.func_175678_i(pos)) continue;
                 mc.field_71441_e.func_72942_c(new EntityLightningBolt(mc.field_71441_e, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
-                if (Math.abs(l - lastThunder) > 250) {
+                if (Math.abs(now - lastThunder) > 250) {
                     mc.field_71441_e.func_72980_b(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), "ambient.weather.thunder", 10, 0.8F + RANDOM.nextFloat() * 0.2F, false);
-                    lastThunder = l;
+                    lastThunder = now;
                 }
             }
         } catch (Exception ignored) { }
