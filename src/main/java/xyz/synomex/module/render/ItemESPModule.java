@@ -85,8 +85,8 @@ public class ItemESPModule extends Module {
 		if (groupedEntities.isEmpty()) {
 			return; 
 		}
-		for (Map.Entry<Item, ArrayList<EntityItem>> entity : groupedEntities.entrySet()) {
-			Item item = entity.getKey();
+		for (Map.Entry<Item, ArrayList<EntityItem>> group : groupedEntities.entrySet()) {
+			Item item = group.getKey();
 			int box;
 			int text;
 			if (item == Items.field_151042_j) {
@@ -103,7 +103,7 @@ public class ItemESPModule extends Module {
 			} else {
 				continue;
 			}
-			for (EntityItem ei : entity.getValue()) {
+			for (EntityItem ei : group.getValue()) {
 				float pt = event.partialTicks;
 				double key = hash(item, ei.field_70165_t, ei.field_70163_u, ei.field_70161_v);
 				double x = ei.field_70142_S + (ei.field_70165_t - ei.field_70142_S) * pt;

@@ -206,15 +206,15 @@ public class NametagsModule extends Module {
 		}
 	}
 
-	private static int[] levels(ItemStack itemStack, Enchantment... ids) {
-		int[] out = new int[ids.length];
+	private static int[] levels(ItemStack itemStack, Enchantment... enchantments) {
+		int[] out = new int[enchantments.length];
 		NBTTagList list = itemStack.func_77986_q();
 		if (list != null) {
 			for (int i = 0, count = list.func_74745_c(); i < count; i++) {
 				final NBTTagCompound tag = list.func_150305_b(i);
 				final short id = tag.func_74765_d("id"), lvl = tag.func_74765_d("lvl");
-				for (int j = 0; j < ids.length; j++) {
-					if (id == ids[j].field_77352_x) {
+				for (int j = 0; j < enchantments.length; j++) {
+					if (id == enchantments[j].field_77352_x) {
 						out[j] = lvl;
 						break;
 					}

@@ -61,20 +61,20 @@ public class RadarModule extends Module
         {
         	if (p != mc.field_71439_g && p.field_70725_aQ == 0 && !BotCheck.isBot(p))
         	{
-                double x = Math.sqrt(mc.field_71439_g.func_70068_e(p));
+                double distance = Math.sqrt(mc.field_71439_g.func_70068_e(p));
                 
-                if (x <= (60.0D * 6))
+                if (distance <= (60.0D * 6))
                 {
-                	double d2 = p.field_70165_t - mc.field_71439_g
+                	double dx = p.field_70165_t - mc.field_71439_g
                             .field_70165_t;
-                	double d3 = p.field_70161_v - mc.field_71439_g
+                	double dz = p.field_70161_v - mc.field_71439_g
                             .field_70161_v;
-                	double PlayerAngle = (Math.atan2(d2, d3) * 57.295780181884766D);
-                	double yaw = mc.field_71439_g.field_70177_z + PlayerAngle;
-            		x = x / 5.0D;
-            		double xPos = x;
+                	double angle = (Math.atan2(dx, dz) * 57.295780181884766D);
+                	double yaw = mc.field_71439_g.field_70177_z + angle;
+            		distance = distance / 5.0D;
+            		double xPos = distance;
             		xPos *= Math.sin(Math.toRadians(yaw % 360.0D));
-            		double yPos = x;
+            		double yPos = distance;
             		yPos *= Math.cos(Math.toRadians(yaw % 360.0D));
                 	
             	    if (showTracerLines.isToggled())
