@@ -182,7 +182,7 @@ public class FallViewModule extends Module {
 	}
 
 	private static char color(double damage) {
-		float health=Strings.health((EntityLivingBase)mc.field_71439_g);
+		float health=Strings.health(mc.field_71439_g);
 		if(damage>=health) return 'c';
 		if(damage>=health*0.6) return '6';
 		if(damage>=health*0.3) return 'e';

@@ -128,7 +128,7 @@ public class TargetHudModule extends Module {
       builder.append(' ').append(Strings.health(ratio, health));
     }
 
-    float own = Strings.health((EntityLivingBase) mc.field_71439_g);
+    float own = Strings.health(mc.field_71439_g);
 
     if (showDifference.isToggled()) {
       builder.append(' ').append(Strings.healthDifference(own - health, !showHealth.isToggled()));
