@@ -415,11 +415,10 @@ public class SpeedBuildersModule extends Module {
                                 Chat.print("&efull slab expected");
                             }
                             if (BlockUtils.isPassable(pos) && !BlockUtils.opensOnClick(hit.func_178782_a())) {
-                                IBlockState target = build.get(pos);
                                 if (fullSlab) {
                                     Chat.print("&7 - can place at and no interact");
                                 }
-                                if (target != null && matches(held, target) && !ItemUtils.is(held, Items.field_151131_as) && !ItemUtils.is(held, Items.field_151129_at)) {
+                                if (expected != null && matches(held, expected) && !ItemUtils.is(held, Items.field_151131_as) && !ItemUtils.is(held, Items.field_151129_at)) {
                                     if (fullSlab) {
                                         Chat.print("&7 - stack target");
                                     }
@@ -430,17 +429,17 @@ public class SpeedBuildersModule extends Module {
                                         }
                                     } else if (!canPlace) {
                                         waiting.add(pos);
-                                    } else if (placesAs(target, hit, held) && mc.field_71442_b.func_178890_a(mc.field_71439_g, mc.field_71441_e, held, hit.func_178782_a(), hit.field_178784_b, hit.field_72307_f)) {
+                                    } else if (placesAs(expected, hit, held) && mc.field_71442_b.func_178890_a(mc.field_71439_g, mc.field_71441_e, held, hit.func_178782_a(), hit.field_178784_b, hit.field_72307_f)) {
                                         if (fullSlab) {
                                             Chat.print("&7 - &aplaced");
                                         }
                                         PlayerUtils.swing(false, true);
                                         afterPlace();
                                     } else if (fullSlab) {
-                                        Chat.print("&7 - &cplace failed &7" + placesAs(target, hit, held));
+                                        Chat.print("&7 - &cplace failed &7" + placesAs(expected, hit, held));
                                     }
                                 } else if (fullSlab) {
-                                    Chat.print("&7 - &cokay &7" + matches(held, target));
+                                    Chat.print("&7 - &cokay &7" + matches(held, expected));
                                 }
                             } else if (fullSlab) {
                                 Chat.print("&7 - &cbruh &7" + BlockUtils.isPassable(pos) + " " + !BlockUtils.opensOnClick(hit.func_178782_a()));
@@ -953,8 +952,7 @@ public class SpeedBuildersModule extends Module {
         if (!strictPlacements.isToggled() && (block == Blocks.field_150442_at || block instanceof BlockButton))
             return true;
         IBlockState result = block.func_176223_P();
-        Collection<IProperty> props = result.func_177227_a();
-        for (IProperty prop : props) {
+        for (IProperty prop : result.func_177227_a()) {
             switch (prop.func_177701_a()) {
                 case "facing":
                     EnumFacing facing = null;
