@@ -107,7 +107,7 @@ public class BedESPModule extends Module {
 		RenderManager rm = mc.func_175598_ae();
 		bb = bb.func_72317_d(-rm.field_78730_l, -rm.field_78731_m, -rm.field_78728_n);
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179120_a(770, 771, 1, 0);
+		GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glLineWidth(2.0f);
 		GlStateManager.func_179090_x();
 		GlStateManager.func_179097_i();
@@ -170,14 +170,14 @@ public class BedESPModule extends Module {
 			float off = -8 * list.size();
 			float ix = (float)(v.field_72450_a / sc + off);
 			float iy = (float)((v.field_72448_b - 8.0) / sc);
-			GL11.glDepthFunc(519);
+			GL11.glDepthFunc(GL11.GL_ALWAYS);
 			int border = exposed.contains(bed) && !broken.containsKey(bed) ? 0xFF80EF7E : 0x5A000000;
 			RenderUtils.roundedRectBorder(ix - 1.5f, iy - 1.5f, ix + (16 * list.size()) + 1.5f, iy + 16f + 1.5f, 8f, 0x5A000000, border, border);
 			for (ItemStack s : list) {
 				RenderUtils.drawItem(s, ix, iy);
 				ix += 16f;
 			}
-			GL11.glDepthFunc(515);
+			GL11.glDepthFunc(GL11.GL_LEQUAL);
 			GlStateManager.func_179121_F();
 		}
 		Render3D.setupCamera(pt);

@@ -13,6 +13,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 import xyz.synomex.client.Chat;
 import xyz.synomex.module.Category;
@@ -143,7 +144,7 @@ public class BreakProgressModule extends Module {
         int x = mc.field_71466_p.func_78256_a(text) / -2;
         GlStateManager.func_179118_c();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         if (fadeIn.isToggled()) {
             int alpha = 0x1A + (int) (0xD6 * progress);

@@ -19,6 +19,8 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 import xyz.synomex.client.BotCheck;
 import xyz.synomex.client.Chat;
 import xyz.synomex.client.Hypixel;
@@ -113,7 +115,7 @@ public class DamageTagsModule extends Module {
             GlStateManager.func_179132_a(false);
             GlStateManager.func_179097_i();
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             int x = mc.field_71466_p.func_78256_a(t.text) / -2;
             int color = (t.color() & 0x00FFFFFF) | (alpha << 24);
             mc.field_71466_p.func_175065_a(t.text, x, -3, color, true);

@@ -10,6 +10,8 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
 
+import org.lwjgl.opengl.GL11;
+
 import xyz.synomex.client.BotCheck;
 import xyz.synomex.module.Category;
 import xyz.synomex.module.Module;
@@ -75,7 +77,7 @@ public class FallViewModule extends Module {
 		if(alpha<=0) return;
 		float x=RenderUtils.scaledWidth/2f-halfWidth,y=RenderUtils.scaledHeight/2f-15;
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179120_a(770,771,1,0);
+		GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA,GL11.GL_ONE,GL11.GL_ZERO);
 		mc.field_71466_p.func_175065_a(text,x,y,RenderUtils.withAlpha(-1,RenderUtils.clampAlpha(alpha)),true);
 		GlStateManager.func_179084_k();
 	}

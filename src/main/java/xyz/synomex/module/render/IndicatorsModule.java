@@ -150,7 +150,7 @@ public class IndicatorsModule extends Module {
 				else GlStateManager.func_179124_c(kind.color.getRed()/255f,kind.color.getGreen()/255f,kind.color.getBlue()/255f);
 				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glDisable(GL11.GL_TEXTURE_2D);
-				GL11.glBlendFunc(770,771);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glEnable(GL11.GL_LINE_SMOOTH);
 				double halfAngle=0.6108652353286743,len=9,off=5;
 				GL11.glLineWidth(3);

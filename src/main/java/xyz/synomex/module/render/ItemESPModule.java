@@ -124,7 +124,7 @@ public class ItemESPModule extends Module {
 		y -= rm.field_78731_m;
 		z -= rm.field_78728_n;
 		GL11.glPushMatrix();
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glLineWidth(2F);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);

@@ -253,7 +253,7 @@ public class PlayerESPModule extends Module
 				GlStateManager.func_179129_p(); // cull
 				GlStateManager.func_179098_w(); // tex
 				GlStateManager.func_179147_l(); // blend
-				GlStateManager.func_179120_a(770, 771, 1, 0); // blend func
+				GlStateManager.func_179120_a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO); // blend func
 				GlStateManager.func_179131_c(1, 1, 1, 1); // color
 				
 				if (PlayerESPModule.type != Type.Outline)

@@ -87,7 +87,7 @@ public class RadarModule extends Module
             			glDisable(GL_DEPTH_TEST);
             			glDisable(GL_TEXTURE_2D);
             			
-            			GL11.glBlendFunc(770, 771);
+            			GL11.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
         	    		glEnable(GL_BLEND);
         	    		glLineWidth(0.5F);
         	    		glColor3d(1, 1, 1);
