@@ -20,6 +20,8 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
+import org.lwjgl.opengl.GL11;
+
 import xyz.synomex.client.BotCheck;
 import xyz.synomex.client.Chat;
 import xyz.synomex.client.ChatCommands;
@@ -159,7 +161,7 @@ public class SkyWarsModule extends Module {
       final float x = RenderUtils.scaledWidth / 2f - half;
       final float y = RenderUtils.scaledHeight / 2f - 11F;
       GlStateManager.func_179147_l();
-      GlStateManager.func_179120_a(770, 771, 1, 0);
+      GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
       mc.field_71466_p.func_175065_a(
           s, x, y, RenderUtils.withAlpha(0xC79DFF, RenderUtils.clampAlpha(alpha)), true);
       GlStateManager.func_179084_k();
@@ -271,7 +273,7 @@ public class SkyWarsModule extends Module {
     GlStateManager.func_179132_a(false);
     GlStateManager.func_179097_i();
     GlStateManager.func_179147_l();
-    GlStateManager.func_179112_b(770, 771);
+    GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
     final int w = mc.field_71466_p.func_78256_a(s);
     mc.field_71466_p.func_175065_a(s, -w / 2, -4f, color, true);
     GlStateManager.func_179084_k();

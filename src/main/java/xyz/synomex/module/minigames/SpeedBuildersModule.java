@@ -817,10 +817,10 @@ public class SpeedBuildersModule extends Module {
             box = new AxisAlignedBB(x + block.func_149704_x(), y + block.func_149665_z(), z + block.func_149706_B(), x + block.func_149753_y(), y + block.func_149669_A(), z + block.func_149693_C());
         }
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glLineWidth(2.0f);
-        GL11.glDisable(3553);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
         int color;
         float alpha;
@@ -842,8 +842,8 @@ public class SpeedBuildersModule extends Module {
         }
         float r = ((color >> 16) & 0xFF) / 255.0f, g = ((color >> 8) & 0xFF) / 255.0f, b = (color & 0xFF) / 255.0f;
         Render3D.filledBox(box, r, g, b, alpha);
-        GL11.glEnable(3553);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(true);
         GlStateManager.func_179084_k();
     }
@@ -892,7 +892,7 @@ public class SpeedBuildersModule extends Module {
                 int x = RenderUtils.scaledWidth / 2 - mc.field_71466_p.func_78256_a(text) / 2;
                 int y = RenderUtils.scaledHeight / 2 + 12;
                 GlStateManager.func_179147_l();
-                GlStateManager.func_179120_a(770, 771, 1, 0);
+                GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                 mc.field_71466_p.func_175065_a(text, x, y, RenderUtils.withAlpha(-1, RenderUtils.clampAlpha(alpha)), true);
                 GlStateManager.func_179084_k();
             }
