@@ -9,6 +9,7 @@ public class Potion {
     public static final Potion field_76430_j = new Potion(8, "potion.jump", false);
     public static final Potion field_76431_k = new Potion(9, "potion.confusion", true);
     public static final Potion field_76429_m = new Potion(11, "potion.resistance", false);
+    public static final Potion field_76441_p = new Potion(14, "potion.invisibility", false);
     public static final Potion field_76440_q = new Potion(15, "potion.blindness", true);
 
     public final int field_76415_H;

@@ -32,6 +32,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S23PacketBlockChange;
+import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
@@ -219,11 +220,11 @@ public class BedWarsModule extends Module {
 						&& (list = ((ItemPotion) stack.func_77973_b()).func_77832_l(stack)) != null) {
 					for (PotionEffect e : list) {
 						int id = e.func_76456_a();
-						if (id == 14) // invis
+						if (id == Potion.field_76441_p.field_76415_H) // invis
 							return this == POTION_INVIS;
-						if (id == 8) // jump
+						if (id == Potion.field_76430_j.field_76415_H) // jump
 							return this == POTION_JUMP;
-						if (id == 1) // speed
+						if (id == Potion.field_76424_c.field_76415_H) // speed
 							return this == POTION_SPEED;
 					}
 				}
