@@ -71,8 +71,8 @@ public class SpeedModule extends Module {
                return;
             }
 
-            double current = MoveUtils.speed();
-            if (current == 0.0D) {
+            double currentSpeed = MoveUtils.speed();
+            if (currentSpeed == 0.0D) {
                return;
             }
 
@@ -85,8 +85,8 @@ public class SpeedModule extends Module {
                return;
             }
 
-            double d = 0.153D * multiplier.getInput() + (double)PlayerUtils.speedLevel() * 0.04D;
-            MoveUtils.strafe(Math.max(d, current));
+            double boostSpeed = 0.153D * multiplier.getInput() + (double)PlayerUtils.speedLevel() * 0.04D;
+            MoveUtils.strafe(Math.max(boostSpeed, currentSpeed));
          }
       }
    }

@@ -47,9 +47,9 @@ public class StasisModule extends Module {
 		}
 	}
 
-	public static void freeze(boolean b) {
+	public static void freeze(boolean on) {
 		Minecraft mc = Minecraft.func_71410_x();
-		if (b) {
+		if (on) {
 			savedX = mc.field_71439_g.field_70159_w;
 			savedY = mc.field_71439_g.field_70181_x;
 			savedZ = mc.field_71439_g.field_70179_y;
@@ -59,7 +59,7 @@ public class StasisModule extends Module {
 			mc.field_71439_g.field_70181_x = savedY;
 			mc.field_71439_g.field_70179_y = savedZ;
 		}
-		frozen = b;
+		frozen = on;
 	}
 
 	@Override

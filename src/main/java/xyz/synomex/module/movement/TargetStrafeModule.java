@@ -75,12 +75,12 @@ public class TargetStrafeModule extends Module {
 			return null;
 		Minecraft mc = mc();
 		Entity entity = KillAuraModule.target.entity;
-		double d = PlayerUtils.horizontalDistanceSq(entity.field_70165_t, entity.field_70161_v);
-		if (d > range.getInput() * range.getInput() + 2)
+		double distanceSq = PlayerUtils.horizontalDistanceSq(entity.field_70165_t, entity.field_70161_v);
+		if (distanceSq > range.getInput() * range.getInput() + 2)
 			return null;
-		float f = RotationUtils.toEntity(entity)[0];
-		if (d > radius.getInput() * radius.getInput() + 2)
-			return f;
+		float targetYaw = RotationUtils.toEntity(entity)[0];
+		if (distanceSq > radius.getInput() * radius.getInput() + 2)
+			return targetYaw;
 		if (mc.field_71439_g.field_70173_aa - flippedAt > 4 && mc.field_71439_g.field_70123_F) {
 			direction *= -1;
 			flippedAt = mc.field_71439_g.field_70173_aa;
@@ -89,7 +89,7 @@ public class TargetStrafeModule extends Module {
 			direction = pressed * -1;
 			pressed = 0;
 		}
-		return f + (int) yawOffset.getInput() * direction;
+		return targetYaw + (int) yawOffset.getInput() * direction;
 	}
 
 	@Override

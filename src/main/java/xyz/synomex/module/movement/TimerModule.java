@@ -33,7 +33,7 @@ public class TimerModule extends Module {
 	public static ButtonSetting resetOnInput;
 	public static ButtonSetting strafeOnly;
 	public static float speed;
-	private static int slider;
+	private static int sliderIndex;
 	private Timer timer;
 	private boolean resetByInput;
 
@@ -59,7 +59,7 @@ public class TimerModule extends Module {
 	}
 
 	private static SliderSetting activeSlider() {
-		return slider == 1 ? sliderB : slider == 2 ? sliderC : sliderA;
+		return sliderIndex == 1 ? sliderB : sliderIndex == 2 ? sliderC : sliderA;
 	}
 
 	private static boolean inClientGui() {
@@ -149,16 +149,16 @@ public class TimerModule extends Module {
 			MoveUtils.resetTimer();
 			return;
 		}
-		double d = activeSlider().getInput();
-		if (d == 0.0d)
-			d = 0.0005d;
-		speed = (float) d;
+		double multiplier = activeSlider().getInput();
+		if (multiplier == 0.0d)
+			multiplier = 0.0005d;
+		speed = (float) multiplier;
 		MoveUtils.setTimer(speed);
 	}
 
 	@Override
 	public void guiUpdate() {
-		slider = (int) multiplierSlider.getInput();
+		sliderIndex = (int) multiplierSlider.getInput();
 	}
 
 	@SubscribeEvent
