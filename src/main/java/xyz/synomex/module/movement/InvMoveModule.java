@@ -312,16 +312,16 @@ public class InvMoveModule extends Module {
         Minecraft mc = mc();
         float yaw = 0f;
         float pitch = 0f;
-        if (Keyboard.isKeyDown(205)) {
+        if (Keyboard.isKeyDown(Keyboard.KEY_RIGHT)) {
             yaw += 8f;
         }
-        if (Keyboard.isKeyDown(203)) {
+        if (Keyboard.isKeyDown(Keyboard.KEY_LEFT)) {
             yaw -= 8f;
         }
-        if (Keyboard.isKeyDown(200)) {
+        if (Keyboard.isKeyDown(Keyboard.KEY_UP)) {
             pitch -= 5f;
         }
-        if (Keyboard.isKeyDown(208)) {
+        if (Keyboard.isKeyDown(Keyboard.KEY_DOWN)) {
             pitch += 5f;
         }
         if (yaw != 0f) {
