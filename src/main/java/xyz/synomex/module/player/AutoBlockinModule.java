@@ -45,8 +45,8 @@ import xyz.synomex.util.RotationUtils;
 
 public class AutoBlockinModule extends Module {
 
-    public AutoBlockinModule(int k) {
-        super("AutoBlockin", Category.player, k);
+    public AutoBlockinModule(int key) {
+        super("AutoBlockin", Category.player, key);
         instance = this;
         this.lite = true;
     }
@@ -410,7 +410,7 @@ public class AutoBlockinModule extends Module {
         for (EnumFacing facing : facings()) {
             BlockPos below = own.func_177977_b().func_177972_a(facing);
             BlockPos feet = own.func_177972_a(facing);
-            BlockPos h2 = feet.func_177984_a();
+            BlockPos besideHead = feet.func_177984_a();
 
             if (BlockUtils.isReplaceable(below)) {
                 if (!BlockUtils.hasSupport(below)) {
@@ -456,9 +456,9 @@ public class AutoBlockinModule extends Module {
                 }
             }
 
-            if (BlockUtils.isReplaceable(h2)) {
-                if (!BlockUtils.hasSupport(h2)) {
-                    if ((list = findPath(h2, own, Math.max(2, 4), -2, 2)) != null && !list.isEmpty()) {
+            if (BlockUtils.isReplaceable(besideHead)) {
+                if (!BlockUtils.hasSupport(besideHead)) {
+                    if ((list = findPath(besideHead, own, Math.max(2, 4), -2, 2)) != null && !list.isEmpty()) {
                         path = list;
                         while (!path.isEmpty() && BlockUtils.isPlayerBlock(path.get(0))) {
                             path.remove(0);
@@ -471,7 +471,7 @@ public class AutoBlockinModule extends Module {
                             }
                         }
                     }
-                } else if (!skip(h2) && findSupport(h2, ORDER)) {
+                } else if (!skip(besideHead) && findSupport(besideHead, ORDER)) {
                     return true;
                 }
             }
@@ -500,8 +500,8 @@ public class AutoBlockinModule extends Module {
     }
 
     private static int findSlot() {
-        int s = -1;
-        int top = 0;
+        int slot = -1;
+        int topCount = 0;
         float best = -1f;
 
         for (int i = 0; i < 9; i++) {
@@ -513,21 +513,21 @@ public class AutoBlockinModule extends Module {
             Block b = BlockUtils.blockOf(itemStack);
             int size = itemStack.field_77994_a;
             if (prioritizeStrongerBlocks.isToggled()) {
-                float t = BlockUtils.breakTicks(b, null, true);
-                if (t < 0f || !(t > best || t == best && size > top)) {
+                float breakTicks = BlockUtils.breakTicks(b, null, true);
+                if (breakTicks < 0f || !(breakTicks > best || breakTicks == best && size > topCount)) {
                     continue;
                 }
 
-                best = t;
-                top = size;
-                s = i;
-            } else if (size > top) {
-                top = size;
-                s = i;
+                best = breakTicks;
+                topCount = size;
+                slot = i;
+            } else if (size > topCount) {
+                topCount = size;
+                slot = i;
             }
         }
 
-        return s;
+        return slot;
     }
 
     private static float lerp(float a, float b, float t) {
@@ -894,25 +894,25 @@ public class AutoBlockinModule extends Module {
 
         // Fade in after starting and fade out after stopping
         long now = System.currentTimeMillis();
-        int a;
+        int alpha;
         if (!active) {
             long age = now - stoppedAt;
             if (age >= 125L) {
-                a = 0;
+                alpha = 0;
                 percentText = null;
             } else {
-                a = (int) (240f - age / 125f * 240f);
+                alpha = (int) (240f - age / 125f * 240f);
             }
         } else {
             long age = now - startedAt;
             if (age >= 125L) {
-                a = 240;
+                alpha = 240;
             } else {
-                a = (int) (age / 125f * 240f);
+                alpha = (int) (age / 125f * 240f);
             }
         }
 
-        if (a <= 0) {
+        if (alpha <= 0) {
             return;
         }
 
@@ -924,7 +924,7 @@ public class AutoBlockinModule extends Module {
 
         GlStateManager.func_179147_l();
         GlStateManager.func_179120_a(770, 771, 1, 0);
-        mc.field_71466_p.func_175065_a(percentText, x, y, RenderUtils.withAlpha(percentColor, RenderUtils.clampAlpha(a)), true);
+        mc.field_71466_p.func_175065_a(percentText, x, y, RenderUtils.withAlpha(percentColor, RenderUtils.clampAlpha(alpha)), true);
         GlStateManager.func_179084_k();
     }
 

@@ -123,14 +123,14 @@ public class AutoLadderModule extends Module {
             }
 
             if (target == null) {
-                double x = mc.field_71439_g.field_70165_t, z = mc.field_71439_g.field_70161_v, m = 0.5-0.085;
-                double m1 = m+1;
+                double x = mc.field_71439_g.field_70165_t, z = mc.field_71439_g.field_70161_v, margin = 0.5-0.085;
+                double farMargin = margin+1;
                 for (EnumFacing f : facings) {
                     BlockPos beside = ground.func_177972_a(f);
                     BlockPos above = beside.func_177984_a();
 
                     // Beside must be solid, above must be free and not occupied by the player
-                    if ((x > above.func_177958_n() - m && x < above.func_177958_n() + m1 && z > above.func_177952_p() - m && z < above.func_177952_p() + m1)
+                    if ((x > above.func_177958_n() - margin && x < above.func_177958_n() + farMargin && z > above.func_177952_p() - margin && z < above.func_177952_p() + farMargin)
                             || BlockUtils.isReplaceable(beside) || !BlockUtils.isReplaceable(above)) continue;
 
                     target = beside;
@@ -186,8 +186,8 @@ public class AutoLadderModule extends Module {
     }
 
     private static double minFall() {
-        PotionEffect e = Minecraft.func_71410_x().field_71439_g.func_70660_b(Potion.field_76430_j);
-        return minimumFallDistance.getInput() - 1.5 + (e == null ? 0 : e.func_76458_c()+1);
+        PotionEffect jumpBoost = Minecraft.func_71410_x().field_71439_g.func_70660_b(Potion.field_76430_j);
+        return minimumFallDistance.getInput() - 1.5 + (jumpBoost == null ? 0 : jumpBoost.func_76458_c()+1);
     }
 
     @Override

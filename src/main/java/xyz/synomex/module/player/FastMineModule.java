@@ -96,8 +96,8 @@ public class FastMineModule extends Module {
                            float next = -1.0F;
                            if (damage < 1.0F) {
                               if (damage > this.lastDamage && mc.field_71476_x != null && mc.field_71476_x.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK) {
-                                 float per = BlockUtils.breakSpeed(mc.field_71441_e.func_180495_p(mc.field_71476_x.func_178782_a()).func_177230_c(), mc.field_71439_g.field_71071_by.func_70301_a(mc.field_71439_g.field_71071_by.field_70461_c), false);
-                                 next = (float)((double)this.lastDamage + (double)per * (speed - 0.2152857 * (speed - 1.0)));
+                                 float damagePerTick = BlockUtils.breakSpeed(mc.field_71441_e.func_180495_p(mc.field_71476_x.func_178782_a()).func_177230_c(), mc.field_71439_g.field_71071_by.func_70301_a(mc.field_71439_g.field_71071_by.field_70461_c), false);
+                                 next = (float)((double)this.lastDamage + (double)damagePerTick * (speed - 0.2152857 * (speed - 1.0)));
                               }
 
                               if (next != -1.0F && damage > 0.0F) {

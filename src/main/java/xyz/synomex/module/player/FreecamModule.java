@@ -52,7 +52,7 @@ public class FreecamModule extends Module {
    private static final List<C00PacketKeepAlive> keepAlives;
    private static final List<C0FPacketConfirmTransaction> transactions;
    private boolean wasInvisible;
-   private final double[] chunk = new double[2];
+   private final double[] lastChunk = new double[2];
 
    public FreecamModule(int keyCode) {
       super("Freecam", Category.player, keyCode);
@@ -180,51 +180,51 @@ public class FreecamModule extends Module {
                mc.field_71439_g.func_82142_c(true);
                mc.field_71439_g.field_70702_br = 0.0F;
                mc.field_71439_g.field_70701_bs = 0.0F;
-               double time = 0.215 * speed.getInput();
+               double step = 0.215 * speed.getInput();
                double yaw;
                if (!(mc.field_71462_r instanceof GuiChat)) {
                   if (GameSettings.func_100015_a(mc.field_71474_y.field_74351_w)) {
                      yaw = camera.field_70177_z * 0.017453292F;
-                     camera.field_70165_t += -1.0 * Math.sin(yaw) * time;
-                     camera.field_70161_v += Math.cos(yaw) * time;
+                     camera.field_70165_t += -1.0 * Math.sin(yaw) * step;
+                     camera.field_70161_v += Math.cos(yaw) * step;
                   }
 
                   if (GameSettings.func_100015_a(mc.field_71474_y.field_74368_y)) {
                      yaw = camera.field_70177_z * 0.017453292F;
-                     camera.field_70165_t -= -1.0 * Math.sin(yaw) * time;
-                     camera.field_70161_v -= Math.cos(yaw) * time;
+                     camera.field_70165_t -= -1.0 * Math.sin(yaw) * step;
+                     camera.field_70161_v -= Math.cos(yaw) * step;
                   }
 
                   if (GameSettings.func_100015_a(mc.field_71474_y.field_74370_x)) {
                      yaw = (camera.field_70177_z - 90.0F) * 0.017453292F;
-                     camera.field_70165_t += -1.0 * Math.sin(yaw) * time;
-                     camera.field_70161_v += Math.cos(yaw) * time;
+                     camera.field_70165_t += -1.0 * Math.sin(yaw) * step;
+                     camera.field_70161_v += Math.cos(yaw) * step;
                   }
 
                   if (GameSettings.func_100015_a(mc.field_71474_y.field_74366_z)) {
                      yaw = (camera.field_70177_z + 90.0F) * 0.017453292F;
-                     camera.field_70165_t += -1.0 * Math.sin(yaw) * time;
-                     camera.field_70161_v += Math.cos(yaw) * time;
+                     camera.field_70165_t += -1.0 * Math.sin(yaw) * step;
+                     camera.field_70161_v += Math.cos(yaw) * step;
                   }
 
                   if (PlayerUtils.jumpKeyDown()) {
-                     camera.field_70163_u += 0.8 * time;
+                     camera.field_70163_u += 0.8 * step;
                   }
 
                   if (GameSettings.func_100015_a(mc.field_71474_y.field_74311_E)) {
-                     camera.field_70163_u -= 0.8 * time;
+                     camera.field_70163_u -= 0.8 * step;
                   }
                }
 
                // Re-render the chunk the camera moved into
                int x = camera.field_70176_ah;
                int z = camera.field_70164_aj;
-               if (this.chunk[0] != x || this.chunk[1] != z) {
+               if (this.lastChunk[0] != x || this.lastChunk[1] != z) {
                   mc.field_71441_e.func_147458_c(x * 16, 0, z * 16, x * 16 + 15, 256, z * 16 + 15);
                }
 
-               this.chunk[0] = x;
-               this.chunk[1] = z;
+               this.lastChunk[0] = x;
+               this.lastChunk[1] = z;
             }
          } else {
             this.disable();

@@ -483,12 +483,12 @@ public class InvManagerModule extends Module {
                         } else if (isArmor(stack)) {
                             if (durable(stack)) {
                                 int type = 3 - ((ItemArmor) item).field_77881_a;
-                                double d = armor[type].value;
-                                double d2 = ItemUtils.armorValue(stack);
-                                if (d < d2) {
+                                double wornValue = armor[type].value;
+                                double stackValue = ItemUtils.armorValue(stack);
+                                if (wornValue < stackValue) {
                                     continue;
                                 }
-                                if (d == d2 && ++armor[type].duplicates <= 1) {
+                                if (wornValue == stackValue && ++armor[type].duplicates <= 1) {
                                     continue;
                                 }
                             }

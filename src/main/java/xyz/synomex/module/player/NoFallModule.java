@@ -74,8 +74,8 @@ public class NoFallModule extends Module {
     }
 
     @Override
-    public void onChat(ClientChatReceivedEvent e, String s) {
-        if (mode != Mode.NOGROUND_A && s.equals("Cages opened! FIGHT!")) {
+    public void onChat(ClientChatReceivedEvent e, String message) {
+        if (mode != Mode.NOGROUND_A && message.equals("Cages opened! FIGHT!")) {
             cagesOpened = System.currentTimeMillis();
             exemptFor = 1500;
         }
@@ -114,9 +114,9 @@ public class NoFallModule extends Module {
                 if (falling()) {
                     if (minimumFallDistance.getInput() == 0) e.onGround = true;
                     else {
-                        double d = PlayerUtils.heightAboveGround();
-                        if (triggerHeight == -1) triggerHeight = (d + minimumFallDistance.getInput()) / 2;
-                        if (triggerHeight != -2 && d <= triggerHeight) {
+                        double height = PlayerUtils.heightAboveGround();
+                        if (triggerHeight == -1) triggerHeight = (height + minimumFallDistance.getInput()) / 2;
+                        if (triggerHeight != -2 && height <= triggerHeight) {
                             triggerHeight = -2;
                             e.onGround = true;
                         }
@@ -148,10 +148,10 @@ public class NoFallModule extends Module {
                 break;
             case PRECISION:
                 if (!falling()) break;
-                double d = 0.07;
+                double tolerance = 0.07;
                 double floor = Math.floor(mc.field_71439_g.field_70163_u);
                 double frac = Math.abs(mc.field_71439_g.field_70163_u - floor);
-                if (frac <= d || frac >= 1 - d) {
+                if (frac <= tolerance || frac >= 1 - tolerance) {
                     e.y = floor;
                     e.onGround = true;
                 }

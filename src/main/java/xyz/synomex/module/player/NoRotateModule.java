@@ -49,46 +49,46 @@ public class NoRotateModule extends Module {
     @Override
     public boolean onReceivePacketAlways(Packet p, INetHandler h) {
         Minecraft mc = Minecraft.func_71410_x();
-        S08PacketPlayerPosLook p2 = (S08PacketPlayerPosLook) p;
+        S08PacketPlayerPosLook posLook = (S08PacketPlayerPosLook) p;
 
         if (mc.field_71439_g == null) return true;
 
-        onS08(p2);
+        onS08(posLook);
 
-        if (p2.func_148930_g() == 0.0F) return true;
-        onSetback(p2);
+        if (posLook.func_148930_g() == 0.0F) return true;
+        onSetback(posLook);
 
         if (instance == null || !instance.isEnabled()) return true;
 
-        double x = p2.func_148932_c();
-        double y = p2.func_148928_d();
-        double z = p2.func_148933_e();
-        float yaw = p2.func_148931_f();
-        float pitch = p2.func_148930_g();
+        double x = posLook.func_148932_c();
+        double y = posLook.func_148928_d();
+        double z = posLook.func_148933_e();
+        float yaw = posLook.func_148931_f();
+        float pitch = posLook.func_148930_g();
 
-        if (p2.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.X)) {
+        if (posLook.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.X)) {
             x += mc.field_71439_g.field_70165_t;
         } else {
             mc.field_71439_g.field_70159_w = 0.0D;
         }
 
-        if (p2.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Y)) {
+        if (posLook.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Y)) {
             y += mc.field_71439_g.field_70163_u;
         } else {
             mc.field_71439_g.field_70181_x = 0.0D;
         }
 
-        if (p2.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Z)) {
+        if (posLook.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Z)) {
             z += mc.field_71439_g.field_70161_v;
         } else {
             mc.field_71439_g.field_70179_y = 0.0D;
         }
 
-        if (p2.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.X_ROT)) {
+        if (posLook.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.X_ROT)) {
             pitch += mc.field_71439_g.field_70125_A;
         }
 
-        if (p2.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Y_ROT)) {
+        if (posLook.func_179834_f().contains(S08PacketPlayerPosLook.EnumFlags.Y_ROT)) {
             yaw += mc.field_71439_g.field_70177_z;
         }
 

@@ -61,8 +61,8 @@ public class WaterBucketModule extends Module {
       mc.field_71442_b.func_78769_a(mc.field_71439_g, mc.field_71441_e, mc.field_71439_g.func_70694_bm());
    }
    private static double minFall() {
-      PotionEffect e = Minecraft.func_71410_x().field_71439_g.func_70660_b(Potion.field_76430_j);
-      return minimumFallDistance.getInput() - 1.5D + (e == null ? 0 : e.func_76458_c() + 1);
+      PotionEffect jumpBoost = Minecraft.func_71410_x().field_71439_g.func_70660_b(Potion.field_76430_j);
+      return minimumFallDistance.getInput() - 1.5D + (jumpBoost == null ? 0 : jumpBoost.func_76458_c() + 1);
    }
 
    @Override
@@ -165,9 +165,9 @@ public class WaterBucketModule extends Module {
       }
       return -1;
    }
-   private static boolean select(int n) {
-      if (n != -1) {
-         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70461_c = n;
+   private static boolean select(int slot) {
+      if (slot != -1) {
+         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70461_c = slot;
          return true;
       }
       return false;
