@@ -333,20 +333,20 @@ public class InvManagerModule extends Module {
                             continue;
                         }
                         Item item = stack.func_77973_b();
-                        one:
+                        sortItem:
                         {
                             int n = i < 9 ? 36 + i : i;
                             if (isBlock(item)) {
                                 int j = (int) (blocksSlot.getInput() - 1);
                                 if (j == -1 || i == j) {
-                                    break one;
+                                    break sortItem;
                                 }
 
                                 ItemStack stack2 = scan.inv.func_70301_a(j);
                                 if (stack2 == null || !isBlock(stack2.func_77973_b())) {
                                     if (click(n, j, 2, Action.SORT)) {
                                         return;
-                                    } else break one;
+                                    } else break sortItem;
                                 }
 
                                 if (stack2.field_77994_a < 64) {
@@ -386,18 +386,18 @@ public class InvManagerModule extends Module {
                                         }
                                     } else {
                                         if (preferredRod(stack2)) {
-                                            break one;
+                                            break sortItem;
                                         }
 
                                         if (preferredRod(stack)) {
                                             if (click(n, j, 2, Action.SORT)) {
                                                 return;
                                             }
-                                            break one;
+                                            break sortItem;
                                         }
 
                                         if (item == Items.field_151112_aM) {
-                                            break one;
+                                            break sortItem;
                                         }
 
                                         if (stack.field_77994_a >= 16) {
@@ -407,7 +407,7 @@ public class InvManagerModule extends Module {
                                                 }
                                             }
                                         } else {
-                                            if (stack2.field_77994_a >= 16) break one;
+                                            if (stack2.field_77994_a >= 16) break sortItem;
                                             if (item == stack2.func_77973_b()) {
                                                 if (scan.emptyMain != 0 || i == n) {
                                                     if (click(n, 0, 1, Action.SORT)) {
@@ -588,7 +588,7 @@ public class InvManagerModule extends Module {
                             continue;
                         }
                         Item item = stack.func_77973_b();
-                        one:
+                        stealItem:
                         {
                             if (isBlock(item)) {
                                 int j = (int) (blocksSlot.getInput() - 1);
@@ -638,7 +638,7 @@ public class InvManagerModule extends Module {
                                 } else {
                                     if (stack.field_77994_a > stack2.field_77994_a) {
                                         if (stack2.func_77973_b() == Items.field_151112_aM) {
-                                            break one;
+                                            break stealItem;
                                         }
 
                                         if (item == stack2.func_77973_b()) {
