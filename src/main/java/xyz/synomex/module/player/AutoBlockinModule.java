@@ -267,8 +267,7 @@ public class AutoBlockinModule extends Module {
 
             double reach = mc.field_71442_b.func_78757_d();
             float wrappedYaw = MathHelper.func_76142_g(aimYaw);
-            float aimP = aimPitch;
-            MovingObjectPosition hit = PlayerUtils.rayTraceBlock(against, face, reach, wrappedYaw, aimP);
+            MovingObjectPosition hit = PlayerUtils.rayTraceBlock(against, face, reach, wrappedYaw, aimPitch);
 
             if (hit != null && mc.field_71442_b.func_178890_a(mc.field_71439_g, mc.field_71441_e, itemStack, against, face, aim.point)) {
                 PlayerUtils.swing(silentSwing.isToggled(), true);
@@ -283,8 +282,7 @@ public class AutoBlockinModule extends Module {
                     refYaw = y;
                 }
 
-                float u = unwrap(y, refYaw);
-                setFrom(u, lastPitch != null ? lastPitch : aimP);
+                setFrom(unwrap(y, refYaw), lastPitch != null ? lastPitch : aimPitch);
                 return finish(aimYaw, aimPitch, yaw, pitch);
             }
 
@@ -325,9 +323,8 @@ public class AutoBlockinModule extends Module {
                 refYaw = y;
             }
 
-            float u = unwrap(y, refYaw);
             float target = unwrap(aim.yaw, refYaw);
-            setFrom(u, p);
+            setFrom(unwrap(y, refYaw), p);
             aimYaw = target;
             aimPitch = aim.pitch;
             aimedAgainst = against;
@@ -954,8 +951,7 @@ public class AutoBlockinModule extends Module {
     }
 
     private static float unwrap(float yaw, float ref) {
-        float d = wrap(yaw - ref);
-        return ref + d;
+        return ref + wrap(yaw - ref);
     }
 
     private static boolean solid(int x, int y, int z) {

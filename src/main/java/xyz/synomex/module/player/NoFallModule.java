@@ -124,12 +124,11 @@ public class NoFallModule extends Module {
                 } else triggerHeight = -1;
                 break;
             case EXTRA:
-                float f = .75f;
                 if (falling()) {
                     PacketUtils.send(new C03PacketPlayer(true));
                     mc.field_71439_g.field_70143_R = 0;
                     counter = 1;
-                    MoveUtils.setTimer(f);
+                    MoveUtils.setTimer(.75f);
                     timerSlowed = true;
                 }
                 if (counter > 0 && ++counter >= 5) {
