@@ -28,6 +28,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 import xyz.synomex.client.Chat;
 import xyz.synomex.client.Overlay;
@@ -920,7 +921,7 @@ public class AutoBlockinModule extends Module {
         }
 
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         mc.field_71466_p.func_175065_a(percentText, x, y, RenderUtils.withAlpha(percentColor, RenderUtils.clampAlpha(alpha)), true);
         GlStateManager.func_179084_k();
     }

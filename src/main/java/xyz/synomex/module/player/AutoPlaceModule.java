@@ -18,6 +18,7 @@ import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 import xyz.synomex.client.Chat;
 import xyz.synomex.event.MotionEvent;
@@ -175,7 +176,7 @@ public class AutoPlaceModule extends Module {
 			float x = RenderUtils.scaledWidth / 2f + 11;
 			float y = RenderUtils.scaledHeight / 2f - 3;
 			GlStateManager.func_179147_l();
-			GlStateManager.func_179120_a(770, 771, 1, 0);
+			GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 			mc.field_71466_p.func_175065_a(countText, x, y,
 					RenderUtils.withAlpha(-1, RenderUtils.clampAlpha(alpha)), true);
 			GlStateManager.func_179084_k();

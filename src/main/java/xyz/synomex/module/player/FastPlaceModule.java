@@ -12,6 +12,7 @@ import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 import xyz.synomex.module.Category;
 import xyz.synomex.module.Module;
@@ -134,7 +135,7 @@ public class FastPlaceModule extends Module {
             float x = RenderUtils.scaledWidth / 2.0F + 11.0F;
             float y = RenderUtils.scaledHeight / 2.0F - 3.0F;
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             mc.field_71466_p.func_175065_a(countText, x, y, RenderUtils.withAlpha(-1, RenderUtils.clampAlpha(alpha)), true);
             GlStateManager.func_179084_k();
          }

@@ -12,6 +12,8 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
 
+import org.lwjgl.opengl.GL11;
+
 import xyz.synomex.client.Irc;
 import xyz.synomex.client.Overlay;
 import xyz.synomex.event.MotionEvent;
@@ -311,7 +313,7 @@ public class ScaffoldModule extends Module {
         float x = RenderUtils.scaledWidth / 2.0F + 11.0F;
         float y = RenderUtils.scaledHeight / 2.0F - 3.0F;
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         mc().field_71466_p.func_175065_a(countText, x, y, RenderUtils.withAlpha(-1, RenderUtils.clampAlpha(alpha)), true);
         GlStateManager.func_179084_k();
     }
