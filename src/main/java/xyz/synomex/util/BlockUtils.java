@@ -106,7 +106,7 @@ public final class BlockUtils {
     }
 
     public static boolean exposed(BlockPos pos) {
-        boolean adjacentBed = pos != null
+        boolean isBed = pos != null
                 && mc.field_71441_e.func_180495_p(pos).func_177230_c() == Blocks.field_150324_C;
         for (int i = 0; i < 6; i++) {
             Block block = mc.field_71441_e.func_180495_p(offset(i, pos)).func_177230_c();
@@ -134,7 +134,7 @@ public final class BlockUtils {
             if (i != 1 && block instanceof BlockSlab) {
                 return true;
             }
-            if (i < 2 || (adjacentBed || block != Blocks.field_150324_C) && block != Blocks.field_150378_br) {
+            if (i < 2 || (isBed || block != Blocks.field_150324_C) && block != Blocks.field_150378_br) {
                 continue;
             }
             return true;
@@ -381,8 +381,8 @@ public final class BlockUtils {
     }
 
     public static float breakTicks(Block block, ItemStack tool, boolean raw) {
-        float per = breakSpeed(block, tool, raw);
-        return per <= 0 ? 0 : 1.0F / per;
+        float speedPerTick = breakSpeed(block, tool, raw);
+        return speedPerTick <= 0 ? 0 : 1.0F / speedPerTick;
     }
 
     public static boolean isPassable(BlockPos pos) {

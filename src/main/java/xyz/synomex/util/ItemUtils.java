@@ -156,9 +156,9 @@ public final class ItemUtils {
                         }
                 }
 
-                int level = EnchantmentHelper.func_77506_a(Enchantment.field_180314_l.field_77352_x, itemStack);
-                int secondLevel = EnchantmentHelper.func_77506_a(Enchantment.field_77334_n.field_77352_x, itemStack);
-                return damage + level * 1.25D + (secondLevel > 0 ? secondLevel * 4 - 1 : 0);
+                int sharpness = EnchantmentHelper.func_77506_a(Enchantment.field_180314_l.field_77352_x, itemStack);
+                int fireAspect = EnchantmentHelper.func_77506_a(Enchantment.field_77334_n.field_77352_x, itemStack);
+                return damage + sharpness * 1.25D + (fireAspect > 0 ? fireAspect * 4 - 1 : 0);
         }
 
         public static boolean isBlock(ItemStack itemStack, Block block) {

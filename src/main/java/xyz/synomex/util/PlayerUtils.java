@@ -847,8 +847,8 @@ public final class PlayerUtils {
         return screen.getClass().getSimpleName();
     }
 
-    public static Slot chestSlotUnderMouse(GuiChest chest, int rows) {
-        int rowCount = rows / 9;
+    public static Slot chestSlotUnderMouse(GuiChest chest, int slotCount) {
+        int rowCount = slotCount / 9;
         int ySize = 114 + rowCount * 18;
         int left = (chest.field_146294_l - 176) / 2;
         int top = (chest.field_146295_m - ySize) / 2;

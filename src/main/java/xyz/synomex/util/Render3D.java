@@ -153,10 +153,10 @@ public final class Render3D {
       final double distance = ExtendCameraModule.distance();
       // This is the horizontal share of the offset. Distance 4 at a pitch angle of 60 degrees (cos
       // 0.5) gives 2 blocks, split between x and z by the yaw.
-      final double xy = Math.cos(cameraPitch) * distance;
-      x -= -Math.sin(cameraYaw) * xy;
+      final double horizontal = Math.cos(cameraPitch) * distance;
+      x -= -Math.sin(cameraYaw) * horizontal;
       y -= -Math.sin(cameraPitch) * distance;
-      z -= Math.cos(cameraYaw) * xy;
+      z -= Math.cos(cameraYaw) * horizontal;
     }
 
     cameraPos[0] = x;
@@ -309,7 +309,7 @@ public final class Render3D {
     renderer.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181706_f);
     // Six faces of four corners give 24 vertices. GL_QUADS needs the count to stay a multiple of
     // four.
-    final double[][] v = { { box.field_72340_a, box.field_72338_b, box.field_72339_c },
+    final double[][] vertices = { { box.field_72340_a, box.field_72338_b, box.field_72339_c },
                            { box.field_72340_a, box.field_72337_e, box.field_72339_c },
                            { box.field_72336_d, box.field_72337_e, box.field_72339_c },
                            { box.field_72336_d, box.field_72338_b, box.field_72339_c },
@@ -335,8 +335,8 @@ public final class Render3D {
                            { box.field_72340_a, box.field_72337_e, box.field_72334_f },
                            { box.field_72336_d, box.field_72337_e, box.field_72334_f },
                            { box.field_72336_d, box.field_72337_e, box.field_72339_c } };
-    for (final double[] b1 : v) {
-      renderer.func_181662_b(b1[0], b1[1], b1[2]).func_181666_a(r, g, b, a).func_181675_d();
+    for (final double[] vertex : vertices) {
+      renderer.func_181662_b(vertex[0], vertex[1], vertex[2]).func_181666_a(r, g, b, a).func_181675_d();
     }
 
     tess.func_78381_a();
@@ -675,11 +675,11 @@ public final class Render3D {
     // This is the rainbow offset per step: 45 points gives 15000 / 45 = 333 ms.
     final long changeTime = 15000L / points;
     final long changeAdd = changeTime / 2L;
-    final int tempI = points * 2;
+    final int vertexCount = points * 2;
     // Vertex i sits at angle 2πi/points, so the loop goes round the ring twice, and GL_LINES joins
     // vertices in pairs. With an odd count such as 45, the second lap's pairs fall on the gaps the
     // first lap left between segments.
-    for (int i = 0; i < tempI; i++) {
+    for (int i = 0; i < vertexCount; i++) {
       // Only odd indices advance the rainbow offset, so the second end of each segment is one step
       // further along the rainbow than the first.
       if (rainbow) {
@@ -696,8 +696,8 @@ public final class Render3D {
       }
 
       // The extra 180 degrees starts the ring at (x - radius, z) rather than (x + radius, z).
-      final double italic = 2 * Math.PI * (double) i / (double) points + Math.toRadians(180);
-      glVertex3d(x + Math.cos(italic) * radius, y, z + Math.sin(italic) * radius);
+      final double angle = 2 * Math.PI * (double) i / (double) points + Math.toRadians(180);
+      glVertex3d(x + Math.cos(angle) * radius, y, z + Math.sin(angle) * radius);
     }
 
     glEnd();
@@ -744,12 +744,12 @@ public final class Render3D {
 
     // Starting at 180 degrees with sin for x and cos for y puts the first vertex at (x, y -
     // radius). Three points give a triangle with its apex down, and four give a diamond.
-    final double change = Math.toRadians(180);
+    final double startAngle = Math.toRadians(180);
     // This format is position only, so the fill takes the GL color set above.
     renderer.func_181668_a(GL_TRIANGLE_FAN, DefaultVertexFormats.field_181705_e);
     for (int i = 0; i < points; i++) {
-      final double italic = 2.0 * Math.PI * i / points + change;
-      renderer.func_181662_b(x + Math.sin(italic) * radius, y + Math.cos(italic) * radius, 0).func_181675_d();
+      final double angle = 2.0 * Math.PI * i / points + startAngle;
+      renderer.func_181662_b(x + Math.sin(angle) * radius, y + Math.cos(angle) * radius, 0).func_181675_d();
     }
     tessellator.func_78381_a();
 
@@ -790,8 +790,8 @@ public final class Render3D {
     final float g = (color >> 8 & 0xFF) / 255.0F;
     final float b = (color & 0xFF) / 255.0F;
 
-    final double sx = 0;
-    final double sy = height;
+    final double bottom = 0;
+    final double top = height;
 
     // Sides of the rectangular prism
     final double x2 = (x + 0.5) - width;
@@ -804,44 +804,44 @@ public final class Render3D {
     renderer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
 
     /* Top 1 */
-    renderer.func_181662_b(x2, y + sy, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + top, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Bottom 1 */
-    renderer.func_181662_b(x2, y + sx, z2).func_181666_a(r, g, b, alpha).func_181675_d();
-    renderer.func_181662_b(x3, y + sx, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + bottom, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + bottom, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 2 */
-    renderer.func_181662_b(x3, y + sy, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + top, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 1 */
-    renderer.func_181662_b(x3, y + sy, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + top, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Bottom 1 */
-    renderer.func_181662_b(x3, y + sx, z3).func_181666_a(r, g, b, alpha).func_181675_d();
-    renderer.func_181662_b(x2, y + sx, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + bottom, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + bottom, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 2 */
-    renderer.func_181662_b(x2, y + sy, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + top, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 1 */
-    renderer.func_181662_b(x2, y + sy, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + top, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Bottom 1 */
-    renderer.func_181662_b(x2, y + sx, z3).func_181666_a(r, g, b, alpha).func_181675_d();
-    renderer.func_181662_b(x2, y + sx, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + bottom, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + bottom, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 2 */
-    renderer.func_181662_b(x2, y + sy, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x2, y + top, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 1 */
-    renderer.func_181662_b(x3, y + sy, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + top, z2).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Bottom 1 */
-    renderer.func_181662_b(x3, y + sx, z2).func_181666_a(r, g, b, alpha).func_181675_d();
-    renderer.func_181662_b(x3, y + sx, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + bottom, z2).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + bottom, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     /* Top 2 */
-    renderer.func_181662_b(x3, y + sy, z3).func_181666_a(r, g, b, alpha).func_181675_d();
+    renderer.func_181662_b(x3, y + top, z3).func_181666_a(r, g, b, alpha).func_181675_d();
 
     tessellator.func_78381_a();
 

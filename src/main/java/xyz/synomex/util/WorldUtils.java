@@ -76,7 +76,7 @@ public final class WorldUtils {
         while (guard-- >= 0) {
             if (x == finalX && y == finalY && z == finalZ) return null;
 
-            boolean howX = true, howY = true, howZ = true;
+            boolean crossesX = true, crossesY = true, crossesZ = true;
             // 999 marks an axis with no boundary left to cross, so it never wins the comparison
             // below.
             double stepX = 999d, stepY = 999d, stepZ = 999d;
@@ -85,26 +85,26 @@ public final class WorldUtils {
             } else if (finalX < x) {
                 stepX = x;
             } else {
-                howX = false;
+                crossesX = false;
             }
             if (finalY > y) {
                 stepY = (double) y + 1;
             } else if (finalY < y) {
                 stepY = y;
             } else {
-                howY = false;
+                crossesY = false;
             }
             if (finalZ > z) {
                 stepZ = (double) z + 1;
             } else if (finalZ < z) {
                 stepZ = z;
             } else {
-                howZ = false;
+                crossesZ = false;
             }
             double tX = 999d, tY = 999d, tZ = 999d;
-            if (howX) tX = (stepX - ix) / dx;
-            if (howY) tY = (stepY - iy) / dy;
-            if (howZ) tZ = (stepZ - iz) / dz;
+            if (crossesX) tX = (stepX - ix) / dx;
+            if (crossesY) tY = (stepY - iy) / dy;
+            if (crossesZ) tZ = (stepZ - iz) / dz;
             // Since -0.0 == 0.0, any zero distance becomes slightly negative, so that axis is
             // crossed first.
             if (tX == -0d) tX = -0.0001d;
@@ -154,16 +154,16 @@ public final class WorldUtils {
         // 0.017453292 is pi/180, turning degrees into radians. Yaw 0 and pitch 0 give look (0, 0,
         // 1).
         float yRot = (rotationYaw *= -0.017453292f) - 3.1415927f;
-        float bounding = -MathHelper.func_76134_b(rotationPitch *= -0.017453292f);
-        Vec3 look = new Vec3(MathHelper.func_76126_a(yRot) * bounding, MathHelper.func_76126_a(rotationPitch), MathHelper.func_76134_b(yRot) * bounding);
+        float horizontalScale = -MathHelper.func_76134_b(rotationPitch *= -0.017453292f);
+        Vec3 look = new Vec3(MathHelper.func_76126_a(yRot) * horizontalScale, MathHelper.func_76126_a(rotationPitch), MathHelper.func_76134_b(yRot) * horizontalScale);
         Vec3 end = eyes.func_72441_c(look.field_72450_a * blockReachDistance, look.field_72448_b * blockReachDistance, look.field_72449_c * blockReachDistance);
         return mc.field_71441_e.func_147447_a(eyes, end, false, false, false);
     }
 
     /* Picks the side (0 or 1) beside the entity with more open drop below it, or -1 if none is better than straight ahead */
-    public static int dropSide(Entity obj, int prev) {
-        double dx = obj.field_70165_t - mc.field_71439_g.field_70165_t;
-        double dz = obj.field_70161_v - mc.field_71439_g.field_70161_v;
+    public static int dropSide(Entity entity, int prev) {
+        double dx = entity.field_70165_t - mc.field_71439_g.field_70165_t;
+        double dz = entity.field_70161_v - mc.field_71439_g.field_70161_v;
         double dist = Math.sqrt(dx * dx + dz * dz);
         if (dist < 0.001d) return -1;
         dx /= dist;
@@ -173,49 +173,49 @@ public final class WorldUtils {
         double ox = -dz;
         double oz = dx;
 
-        int[] R = new int[]{1, 2, 3, 4, 6, 8};
-        int disks = 0;
-        int bd = 0;
-        int bo = 0;
-        double y = obj.field_70163_u;
+        int[] distances = new int[]{1, 2, 3, 4, 6, 8};
+        int side0Score = 0;
+        int aheadScore = 0;
+        int side1Score = 0;
+        double y = entity.field_70163_u;
 
-        for (int a : R) {
+        for (int distance : distances) {
             // Samples nearer than 6 weigh 2 and the rest 1, so each direction scores at most 30.
-            int w = (a < 6) ? 2 : 1;
-            double x = obj.field_70165_t + a * dx;
-            double z = obj.field_70161_v + a * dz;
+            int w = (distance < 6) ? 2 : 1;
+            double x = entity.field_70165_t + distance * dx;
+            double z = entity.field_70161_v + distance * dz;
             for (int i = -1; i <= 1; ++i) {
                 double tx = x + ox * i;
                 double tz = z + oz * i;
                 // No hit within 6 blocks below counts as an open drop.
                 if (mc.field_71441_e.func_72901_a(new Vec3(tx, y, tz), new Vec3(tx, y - 6d, tz), true) == null)
-                    bd += w;
+                    aheadScore += w;
             }
 
-            x = obj.field_70165_t - a * ox;
-            z = obj.field_70161_v - a * oz;
+            x = entity.field_70165_t - distance * ox;
+            z = entity.field_70161_v - distance * oz;
             for (int i = -1; i <= 1; ++i) {
                 double tx = x + dx * i;
                 double tz = z + dz * i;
                 if (mc.field_71441_e.func_72901_a(new Vec3(tx, y, tz), new Vec3(tx, y - 6d, tz), true) == null)
-                    disks += w;
+                    side0Score += w;
             }
 
-            x = obj.field_70165_t + a * ox;
-            z = obj.field_70161_v + a * oz;
+            x = entity.field_70165_t + distance * ox;
+            z = entity.field_70161_v + distance * oz;
             for (int i = -1; i <= 1; ++i) {
                 double tx = x + dx * i;
                 double tz = z + dz * i;
                 if (mc.field_71441_e.func_72901_a(new Vec3(tx, y, tz), new Vec3(tx, y - 6d, tz), true) == null)
-                    bo += w;
+                    side1Score += w;
             }
         }
 
-        if (disks == 0 && bo == 0) return -1;
-        if (bd >= disks && bd >= bo) return -1;
+        if (side0Score == 0 && side1Score == 0) return -1;
+        if (aheadScore >= side0Score && aheadScore >= side1Score) return -1;
         // A tie keeps the previous choice so the answer does not flip between calls.
-        if (disks == bo && prev != -1) return prev;
-        return (disks > bo) ? 0 : 1;
+        if (side0Score == side1Score && prev != -1) return prev;
+        return (side0Score > side1Score) ? 0 : 1;
     }
 
     /**
