@@ -18,7 +18,6 @@ import net.minecraft.block.BlockStairs;
 import net.minecraft.block.BlockTrapDoor;
 import net.minecraft.block.BlockWall;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.Enchantment;
@@ -342,7 +341,7 @@ public final class BlockUtils {
     public static boolean isOpenStair(BlockPos pos) {
         IBlockState state = getState(pos);
         if (state.func_177230_c() instanceof BlockStairs) {
-            if (state.func_177229_b((IProperty) BlockStairs.field_176308_b)
+            if (state.func_177229_b(BlockStairs.field_176308_b)
                     == BlockStairs.EnumHalf.TOP) {
                 return false;
             }
@@ -373,8 +372,8 @@ public final class BlockUtils {
 
     public static BlockPos otherBedHalf(BlockPos pos) {
         IBlockState state = getState(pos);
-        EnumFacing dir = (EnumFacing) state.func_177229_b((IProperty) BlockBed.field_176387_N);
-        if (state.func_177229_b((IProperty) BlockBed.field_176472_a) == BlockBed.EnumPartType.HEAD) {
+        EnumFacing dir = state.func_177229_b(BlockBed.field_176387_N);
+        if (state.func_177229_b(BlockBed.field_176472_a) == BlockBed.EnumPartType.HEAD) {
             dir = dir.func_176734_d();
         }
         return pos.func_177972_a(dir);
@@ -548,7 +547,7 @@ public final class BlockUtils {
         IBlockState state = getState(pos);
         Block block = state.func_177230_c();
         if (!block.func_149730_j() && block instanceof BlockSlab) {
-            if (state.func_177229_b((IProperty) BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP) {
+            if (state.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP) {
                 ytMin = 0.505;
             } else if (face == EnumFacing.UP) {
                 top = 0.5;

@@ -867,7 +867,7 @@ public final class PlayerUtils {
 
     public static List<String> bookPages() {
         if (mc.field_71462_r instanceof GuiScreenBook) {
-            NBTTagList pages = (NBTTagList) ReflectionHelper.getPrivateValue(GuiScreenBook.class,
+            NBTTagList pages = ReflectionHelper.getPrivateValue(GuiScreenBook.class,
                     (GuiScreenBook) mc.field_71462_r,
                     "bookPages", "field_146483_y");
             if (pages != null) {

@@ -156,7 +156,7 @@ public final class RenderUtils {
         x2 = x2 * 2.0F;
         y2 = y2 * 2.0F;
         GL11.glPushAttrib(GL11.GL_CURRENT_BIT);
-        GL11.glScaled((double)0.5D, (double)0.5D, (double)0.5D);
+        GL11.glScaled(0.5D, 0.5D, 0.5D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_LINE_SMOOTH);
@@ -234,7 +234,7 @@ public final class RenderUtils {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         // The earlier halving is undone by scaling by 2 rather than by a matrix pop, so the
         // model-view matrix must not change in between.
-        GL11.glScaled((double)2.0D, (double)2.0D, (double)2.0D);
+        GL11.glScaled(2.0D, 2.0D, 2.0D);
         // GL_CURRENT_BIT restores only the current colour, normal and texture coordinate; line
         // width and shade model are outside it, so they are reset by hand to 1 and flat.
         GL11.glPopAttrib();
@@ -254,12 +254,11 @@ public final class RenderUtils {
         y2 = y2 * 2.0F;
         // Radius can't exceed half the width or height
         r = Math.min(r, Math.min((x2 - x) / 2.0F, (y2 - y) / 2.0F));
-        float radius = r;
         // From here x, y, x2 and y2 are the corner centres, not the edges.
-        x += radius;
-        y += radius;
-        x2 -= radius;
-        y2 -= radius;
+        x += r;
+        y += r;
+        x2 -= r;
+        y2 -= r;
         GL11.glPushAttrib(0);
         GL11.glScaled(0.5D, 0.5D, 0.5D);
         GL11.glEnable(GL11.GL_BLEND);
@@ -493,7 +492,7 @@ public final class RenderUtils {
         x2 = x2 * 2.0F;
         y2 = y2 * 2.0F;
         GL11.glPushAttrib(GL11.GL_CURRENT_BIT);
-        GL11.glScaled((double)0.5D, (double)0.5D, (double)0.5D);
+        GL11.glScaled(0.5D, 0.5D, 0.5D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_LINE_SMOOTH);
@@ -565,7 +564,7 @@ public final class RenderUtils {
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_LINE_SMOOTH);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
-        GL11.glScaled((double)2.0D, (double)2.0D, (double)2.0D);
+        GL11.glScaled(2.0D, 2.0D, 2.0D);
         GL11.glPopAttrib();
         GL11.glLineWidth(1.0F);
         GL11.glShadeModel(GL11.GL_FLAT);
