@@ -69,9 +69,9 @@ public final class EspShaders {
 
         GlStateManager.func_179131_c(red, green, blue, alpha);
         GlStateManager.func_179147_l();
-        GlStateManager.func_179112_b(770, 771);
+        GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GlStateManager.func_179141_d();
-        GlStateManager.func_179092_a(516, 0.0F);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.0F);
         RenderUtils.quad(left, top, width, height);
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
         GlStateManager.func_179084_k();

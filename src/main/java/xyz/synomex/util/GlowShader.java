@@ -4,6 +4,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.shader.Framebuffer;
 
+import org.lwjgl.opengl.GL11;
+
 /*
  * Bloom: what is drawn between startCapture() and render() goes into a framebuffer of its own
  * instead of onto the screen; render() spreads it out in two passes (across, then down) and
@@ -99,7 +101,7 @@ public final class GlowShader {
 
         main.func_147610_a(false);
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         shader.uniformf("u_step", 0F, 1F / across.field_147618_d);
         shader.uniformf("u_strength", strength);
         GlStateManager.func_179144_i(across.field_147617_g);

@@ -465,20 +465,20 @@ public final class Render3D {
         		box.field_72340_a - entity.field_70165_t + x, box.field_72338_b - entity.field_70163_u + y, box.field_72339_c - entity.field_70161_v + z,
                 box.field_72336_d - entity.field_70165_t + x, box.field_72337_e - entity.field_70163_u + y, box.field_72334_f - entity.field_70161_v + z);
 
-        GL11.glBlendFunc(770, 771);
-        GL11.glEnable(3042);
-        GL11.glDisable(3553);
-        GL11.glDisable(2929);
+        GL11.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL_BLEND);
+        GL11.glDisable(GL_TEXTURE_2D);
+        GL11.glDisable(GL_DEPTH_TEST);
         GL11.glDepthMask(false);
 
         // The outline uses the color's own alpha, while the filled branch uses a fixed 0.37.
         if (type == 1) {
           // Outline
           GlStateManager.func_179131_c(r, g, b, a);
-          GL11.glEnable(2848);
+          GL11.glEnable(GL_LINE_SMOOTH);
           GL11.glLineWidth(2.0F);
           RenderGlobal.func_181561_a(aabb);
-          GL11.glDisable(2848);
+          GL11.glDisable(GL_LINE_SMOOTH);
         }
         else if (type == 2) {
           // Filled
@@ -486,10 +486,10 @@ public final class Render3D {
         }
 
         RenderUtils.resetColor();
-        GL11.glEnable(3553);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL_TEXTURE_2D);
+        GL11.glEnable(GL_DEPTH_TEST);
         GL11.glDepthMask(true);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL_BLEND);
       }
     }
 
@@ -564,10 +564,10 @@ public final class Render3D {
     		box.field_72340_a - entity.field_70165_t + x, box.field_72338_b - entity.field_70163_u + y, box.field_72339_c - entity.field_70161_v + z,
             box.field_72336_d - entity.field_70165_t + x, box.field_72337_e - entity.field_70163_u + y, box.field_72334_f - entity.field_70161_v + z);
 
-    GL11.glBlendFunc(770, 771);
-    GL11.glEnable(3042);
-    GL11.glDisable(3553);
-    GL11.glDisable(2929);
+    GL11.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+    GL11.glEnable(GL_BLEND);
+    GL11.glDisable(GL_TEXTURE_2D);
+    GL11.glDisable(GL_DEPTH_TEST);
     GL11.glDepthMask(false);
 
     // Each shift is masked with 0xFF, so a negative ARGB int still gives 0 to 255 per channel.
@@ -580,10 +580,10 @@ public final class Render3D {
     filledBox(aabb, r, g, b, alpha);
 
     RenderUtils.resetColor();
-    GL11.glEnable(3553);
-    GL11.glEnable(2929);
+    GL11.glEnable(GL_TEXTURE_2D);
+    GL11.glEnable(GL_DEPTH_TEST);
     GL11.glDepthMask(true);
-    GL11.glDisable(3042);
+    GL11.glDisable(GL_BLEND);
   }
 
   /**
@@ -739,7 +739,7 @@ public final class Render3D {
 
     GlStateManager.func_179147_l();
     GlStateManager.func_179090_x();
-    GlStateManager.func_179120_a(770, 771, 1, 0);
+    GlStateManager.func_179120_a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO);
     GlStateManager.func_179131_c(r, g, b, a);
 
     // Starting at 180 degrees with sin for x and cos for y puts the first vertex at (x, y -
@@ -783,7 +783,7 @@ public final class Render3D {
     GlStateManager.func_179147_l();
     GlStateManager.func_179129_p();
     GlStateManager.func_179132_a(false);
-    GlStateManager.func_179120_a(770, 771, 1, 0);
+    GlStateManager.func_179120_a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO);
 
     // The color's alpha byte is not read; the alpha argument is used instead.
     final float r = (color >> 16 & 0xFF) / 255.0F;
@@ -801,7 +801,7 @@ public final class Render3D {
     final double z3 = (z + 0.5) + width;
 
     // Sixteen vertices make the four side quads, with no top or bottom cap.
-    renderer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+    renderer.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181706_f);
 
     /* Top 1 */
     renderer.func_181662_b(x2, y + top, z2).func_181666_a(r, g, b, alpha).func_181675_d();
@@ -873,10 +873,10 @@ public final class Render3D {
     final double renderY = y - renderManager.field_78731_m;
     final double renderZ = z - renderManager.field_78728_n;
 
-    GL11.glBlendFunc(770, 771);
-    GL11.glEnable(3042);
-    GL11.glDisable(3553);
-    GL11.glDisable(2929);
+    GL11.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+    GL11.glEnable(GL_BLEND);
+    GL11.glDisable(GL_TEXTURE_2D);
+    GL11.glDisable(GL_DEPTH_TEST);
     GL11.glDepthMask(false);
 
     final float a = (float) (color >> 24 & 0xFF) / 255.0F;
@@ -890,10 +890,10 @@ public final class Render3D {
 
     if (outline) {
       GlStateManager.func_179131_c(r, g, b, a);
-      GL11.glEnable(2848);
+      GL11.glEnable(GL_LINE_SMOOTH);
       GL11.glLineWidth(2.0F);
       RenderGlobal.func_181561_a(aabb);
-      GL11.glDisable(2848);
+      GL11.glDisable(GL_LINE_SMOOTH);
     }
 
     if (box) {
@@ -902,10 +902,10 @@ public final class Render3D {
     }
 
     RenderUtils.resetColor();
-    GL11.glEnable(3553);
-    GL11.glEnable(2929);
+    GL11.glEnable(GL_TEXTURE_2D);
+    GL11.glEnable(GL_DEPTH_TEST);
     GL11.glDepthMask(true);
-    GL11.glDisable(3042);
+    GL11.glDisable(GL_BLEND);
   }
 
   /**

@@ -315,7 +315,7 @@ public final class RenderUtils {
     public static void beginRect() {
         GlStateManager.func_179147_l(); // Enable transparency
         GlStateManager.func_179090_x(); // Disable textures
-        GlStateManager.func_179120_a(770, 771, 1, 0); // Blend function
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO); // Blend function
     }
 
     /**
@@ -396,7 +396,7 @@ public final class RenderUtils {
         mc.func_110434_K().func_110581_b(TextureMap.field_110575_b).func_174936_b(false, false);
         GlStateManager.func_179091_B();
         GlStateManager.func_179147_l(); // enable transparency
-        GlStateManager.func_179112_b(770, 771); // blend function
+        GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA); // blend function
         resetColor();
         GlStateManager.func_179109_b(x, y, 100 + renderItem.field_77023_b); // set position
         GlStateManager.func_179109_b(8.0F, 8.0F, 0.0F); // offset for scale
@@ -462,13 +462,13 @@ public final class RenderUtils {
         GlStateManager.func_179090_x();
         GlStateManager.func_179147_l();
         GlStateManager.func_179118_c();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // 7425 is GL_SMOOTH so the two edge colours interpolate; 7424 restores GL_FLAT afterwards.
         // The 7 below is GL_QUADS.
-        GlStateManager.func_179103_j(7425);
+        GlStateManager.func_179103_j(GL11.GL_SMOOTH);
         Tessellator tesselator = Tessellator.func_178181_a();
         WorldRenderer wr = tesselator.func_178180_c();
-        wr.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         // After the swaps y is the larger screen coordinate, so color always fills the lower edge
         // and color2 the upper edge, whichever order the caller passed the corners in.
         wr.func_181662_b(x2, y, 0).func_181666_a(r, g, b, a).func_181675_d();
@@ -476,7 +476,7 @@ public final class RenderUtils {
         wr.func_181662_b(x, y2, 0).func_181666_a(r2, g2, b2, a2).func_181675_d();
         wr.func_181662_b(x2, y2, 0).func_181666_a(r2, g2, b2, a2).func_181675_d();
         tesselator.func_78381_a();
-        GlStateManager.func_179103_j(7424);
+        GlStateManager.func_179103_j(GL11.GL_FLAT);
         GlStateManager.func_179084_k();
         GlStateManager.func_179141_d();
         GlStateManager.func_179098_w();
