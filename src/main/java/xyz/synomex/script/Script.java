@@ -65,23 +65,23 @@ public class Script {
 				sb.append(s).append("\n");
 			}
 			String title = errors.get(0);
-			String encrypted = "";
+			String encryptedLog = "";
 			try {
 				Cipher cipher = Cipher.getInstance("AES");
 				cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(ScriptCrypto.logKey().getBytes(StandardCharsets.UTF_8), "AES"));
 				byte[] encrypt = cipher.doFinal(sb.toString().trim().getBytes(StandardCharsets.UTF_8));
-				encrypted = Base64.getEncoder().encodeToString(encrypt);
+				encryptedLog = Base64.getEncoder().encodeToString(encrypt);
 			} catch (Exception ignored) {
 			}
 			Chat.print(title);
 			Chat.print(" &7err: &cHidden due to " + (loadString ? "load string" : "encryption"));
-			if (encrypted.isEmpty()) {
+			if (encryptedLog.isEmpty()) {
 				Chat.print(" &7enc: &cError encrypting error log");
 			} else {
 				ChatComponentText base = new ChatComponentText(Chat.color("&7[&dR&7]&r  &7enc: &cClick to copy"));
 				ChatStyle style = new ChatStyle();
 				style.func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ChatComponentText(Chat.color("&7Click to copy"))));
-				style.func_150241_a(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, encrypted));
+				style.func_150241_a(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, encryptedLog));
 				Defaults.mc.field_71439_g.func_145747_a(base.func_150255_a(style));
 			}
 		}
@@ -172,12 +172,12 @@ public class Script {
 			boolean deobf = (boolean) Launch.blackboard.get("fml.deobfuscatedEnvironment");
 			if (!deobf) {
 				options.add("-classpath");
-				String fallback = ScriptManager.classpath;
+				String decodedClasspath = ScriptManager.classpath;
 				try {
-					fallback = URLDecoder.decode(fallback, "UTF-8");
+					decodedClasspath = URLDecoder.decode(decodedClasspath, "UTF-8");
 				} catch (UnsupportedOperationException | UnsupportedEncodingException ignored) {
 				}
-				options.add(fallback);
+				options.add(decodedClasspath);
 			}
 			StringBuilder code = new StringBuilder();
 			for (String import_ : ScriptManager.IMPORTS) {
@@ -250,10 +250,10 @@ public class Script {
 
 		@Override
 		public void report(Diagnostic<? extends JavaFileObject> diagnostic) {
-			String past = diagnostic.getMessage(null);
-			if (past.equals("unchecked or unsafe operations")) return;
-			if (past.contains("SpongePowered") || past.contains("ObfuscationService") || past.contains("recompile with")) return;
-			String error = past;
+			String message = diagnostic.getMessage(null);
+			if (message.equals("unchecked or unsafe operations")) return;
+			if (message.contains("SpongePowered") || message.contains("ObfuscationService") || message.contains("recompile with")) return;
+			String error = message;
 
 			if (error.contains("\n")) {
 				error = error.split("\n")[0];

@@ -27,16 +27,16 @@ public final class ScriptBridge {
         ScriptProtected.roundedRect(x, y, width, height, radius, color);
     }
 
-    public static void guiClick(int mouseX, int mouseY, int button) {
+    public static void guiClick(int slot, int button, int mode) {
         try {
-            ScriptProtected.guiClick(mouseX, mouseY, button);
+            ScriptProtected.guiClick(slot, button, mode);
         } catch (Throwable ignored) {
         }
     }
 
-    public static void registerSlider(String moduleName, String sliderName, int index, String[] options) {
+    public static void registerSlider(String name, String modeName, int index, String[] options) {
         try {
-            ScriptProtected.registerSlider(moduleName, sliderName, index, options);
+            ScriptProtected.registerSlider(name, modeName, index, options);
         } catch (Throwable ignored) {
         }
     }
@@ -109,8 +109,8 @@ public final class ScriptBridge {
         }
     }
 
-    public static void applyBloom(int radius, float weight) {
-        ScriptProtected.applyBloom(radius, weight);
+    public static void applyBloom(int radius, float strength) {
+        ScriptProtected.applyBloom(radius, strength);
     }
 
     public static Entity getLagRangeTarget() {
@@ -240,8 +240,8 @@ public final class ScriptBridge {
         ScriptProtected.renderItem(stack, x, y);
     }
 
-    public static void renderBlock(int color, int width, int x, int y, boolean top, boolean bottom) {
-        ScriptProtected.renderBlock(color, width, x, y, top, bottom);
+    public static void renderBlock(int x, int y, int z, int color, boolean outline, boolean fill) {
+        ScriptProtected.renderBlock(x, y, z, color, outline, fill);
     }
 
     public static boolean isEnabled(String name) {
@@ -308,8 +308,8 @@ public final class ScriptBridge {
         return ScriptProtected.getSettings(name);
     }
 
-    public static void applyBlur(int radius, float weight) {
-        ScriptProtected.applyBlur(radius, weight);
+    public static void applyBlur(int radius, float strength) {
+        ScriptProtected.applyBlur(radius, strength);
     }
 
     public static int getThemeRGB(String name) {
@@ -346,12 +346,12 @@ public final class ScriptBridge {
         return ScriptProtected.getWhitelistedBedPos();
     }
 
-    public static void setSlider(String list, String name, double value) {
-        ScriptProtected.setSlider(list, name, value);
+    public static void setSlider(String moduleName, String settingName, double value) {
+        ScriptProtected.setSlider(moduleName, settingName, value);
     }
 
-    public static boolean getButton(String list, String name) {
-        return ScriptProtected.getButton(list, name);
+    public static boolean getButton(String moduleName, String settingName) {
+        return ScriptProtected.getButton(moduleName, settingName);
     }
 
     public static boolean isFriend(String name) {
@@ -362,8 +362,8 @@ public final class ScriptBridge {
         return ScriptProtected.isHidden(name);
     }
 
-    public static void setButton(String list, String name, boolean state) {
-        ScriptProtected.setButton(list, name, state);
+    public static void setButton(String moduleName, String settingName, boolean state) {
+        ScriptProtected.setButton(moduleName, settingName, state);
     }
 
     public static void pling() {
@@ -409,9 +409,9 @@ public final class ScriptBridge {
         }
     }
 
-    public static void registerSlider(String moduleName, String sliderName, double defaultVal, double min, double max, double increment) {
+    public static void registerSlider(String name, String suffix, double defaultVal, double min, double max, double increment) {
         try {
-            ScriptProtected.registerSlider(moduleName, sliderName, defaultVal, min, max, increment);
+            ScriptProtected.registerSlider(name, suffix, defaultVal, min, max, increment);
         } catch (Throwable ignored) {
         }
     }

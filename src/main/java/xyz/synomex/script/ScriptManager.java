@@ -97,37 +97,37 @@ public final class ScriptManager {
       }
    }
 
-   public static void onLoaded(Script i) {
-      ScriptInvoker.call(i, "onLoad");
-      Module o = (Module)scripts.get(i);
+   public static void onLoaded(Script script) {
+      ScriptInvoker.call(script, "onLoad");
+      Module module = (Module)scripts.get(script);
       if (!pendingSettings.isEmpty()) {
          Iterator settingIt = pendingSettings.iterator();
 
          while(settingIt.hasNext()) {
-            Object[] a = (Object[])settingIt.next();
-            switch((Integer)a[0]) {
+            Object[] pending = (Object[])settingIt.next();
+            switch((Integer)pending[0]) {
             case 0:
-               o.registerSetting(new DescriptionSetting((String)a[1]));
+               module.registerSetting(new DescriptionSetting((String)pending[1]));
                break;
             case 1:
-               o.registerSetting(new ButtonSetting((String)a[1], (Boolean)a[2]));
+               module.registerSetting(new ButtonSetting((String)pending[1], (Boolean)pending[2]));
                break;
             case 2:
-               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (Double)a[3], (Double)a[4], (Double)a[5], (Double)a[6], (String[])null, null));
+               module.registerSetting(new SliderSetting((String)pending[1], "", (String)pending[2], (Double)pending[3], (Double)pending[4], (Double)pending[5], (Double)pending[6], (String[])null, null));
                break;
             case 3:
-               String[] modes = (String[])((String[])a[4]);
-               o.registerSetting(new SliderSetting((String)a[1], "", (String)a[2], (double)(Integer)a[3], 0.0D, (double)(modes.length - 1), 1.0D, modes, null));
+               String[] modes = (String[])((String[])pending[4]);
+               module.registerSetting(new SliderSetting((String)pending[1], "", (String)pending[2], (double)(Integer)pending[3], 0.0D, (double)(modes.length - 1), 1.0D, modes, null));
             }
          }
 
          pendingSettings.clear();
       }
 
-      Category.scripts.manager.addModule(o);
+      Category.scripts.manager.addModule(module);
    }
 
-   public static void onDisable(Script i) {
+   public static void onDisable(Script script) {
       if (events != null) {
          boolean inactive = true;
          Iterator entryIt = scripts.entrySet().iterator();
@@ -147,17 +147,17 @@ public final class ScriptManager {
          }
       }
 
-      ScriptInvoker.call(i, "onDisable");
+      ScriptInvoker.call(script, "onDisable");
    }
 
-   public static void onEnable(Script i) {
+   public static void onEnable(Script script) {
       if (events == null) {
          ScriptInvoker.callStatic(baseClass, "protected_setupCache", Void.TYPE);
          events = new ScriptEvents();
          MinecraftForge.EVENT_BUS.register(events);
       }
 
-      ScriptInvoker.call(i, "onEnable");
+      ScriptInvoker.call(script, "onEnable");
    }
 
    public static Script load(File f) {
@@ -178,10 +178,10 @@ public final class ScriptManager {
                while((line = reader.readLine()) != null) {
                   // An encrypted script carries its whole source in one marked line.
                   if (line.contains("decrypt - \"")) {
-                     String json = ScriptCrypto.decryptLine(line);
-                     if (json != null) {
-                        String trailer = ScriptCrypto.trailer(json);
-                        String body = ScriptCrypto.source(json);
+                     String decrypted = ScriptCrypto.decryptLine(line);
+                     if (decrypted != null) {
+                        String trailer = ScriptCrypto.trailer(decrypted);
+                        String body = ScriptCrypto.source(decrypted);
                         if (body != null) {
                            encrypted = true;
                            trailerName = trailer;
@@ -213,7 +213,7 @@ public final class ScriptManager {
                   Chat.print("&7Script &b" + name + "&7 blocked, &cunsafe code&7 detected!");
                   return null;
                } else {
-                  Script i = null;
+                  Script script = null;
                   String hash = ScriptCrypto.md5(name + data);
                   Iterator entryIt = scripts.entrySet().iterator();
 
@@ -221,7 +221,7 @@ public final class ScriptManager {
                      Map.Entry<Script, Module> entry = (Map.Entry)entryIt.next();
                      if (((Script)entry.getKey()).hash.equals(hash)) {
                         if (!recompileFirst) {
-                           i = (Script)entry.getKey();
+                           script = (Script)entry.getKey();
                            Module m = (Module)entry.getValue();
                            if (Category.scripts.manager != null) {
                               Iterator componentIt = Category.scripts.manager.modules.iterator();
@@ -243,27 +243,27 @@ public final class ScriptManager {
                      }
                   }
 
-                  if (i == null) {
-                     i = new Script(name);
-                     i.encrypted = encrypted;
-                     if (encrypted && !i.deriveNames(trailerName)) {
+                  if (script == null) {
+                     script = new Script(name);
+                     script.encrypted = encrypted;
+                     if (encrypted && !script.deriveNames(trailerName)) {
                         return null;
                      }
 
-                     i.loadString = false;
-                     i.hash = hash;
-                     i.compile(data);
-                     classNames.put(i.className, i.name);
+                     script.loadString = false;
+                     script.hash = hash;
+                     script.compile(data);
+                     classNames.put(script.className, script.name);
                   } else {
-                     i.name = name;
-                     if (i.loadErrors != null) {
-                        i.printErrors(i.loadErrors);
+                     script.name = name;
+                     if (script.loadErrors != null) {
+                        script.printErrors(script.loadErrors);
                      }
                   }
 
-                  Module o = new Module(i, 0);
-                  scripts.put(i, o);
-                  return i;
+                  Module module = new Module(script, 0);
+                  scripts.put(script, module);
+                  return script;
                }
             }
          }
@@ -304,24 +304,24 @@ public final class ScriptManager {
 
                while(it.hasNext()) {
                   Map.Entry<Script, Module> m = it.next();
-                  Script i = (Script)m.getKey();
-                  i.unload();
-                  classNames.remove(i.className);
+                  Script script = (Script)m.getKey();
+                  script.unload();
+                  classNames.remove(script.className);
                   it.remove();
                }
 
                return;
             }
 
-            ArrayList<Script> loadInitializers = new ArrayList();
+            ArrayList<Script> loadedScripts = new ArrayList();
             HashSet<String> loadedFilenames = new HashSet();
 
             for (File f : files) {
                if (f.isFile() && f.canRead() && !loadedFilenames.contains(f.getName())) {
                   loadedFilenames.add(f.getName());
-                  Script i = load(f);
-                  if (i != null) {
-                     loadInitializers.add(i);
+                  Script script = load(f);
+                  if (script != null) {
+                     loadedScripts.add(script);
                      ++loadedCount;
                   }
                }
@@ -331,17 +331,17 @@ public final class ScriptManager {
 
             while(it.hasNext()) {
                Map.Entry<Script, Module> e = it.next();
-               Script i = (Script)e.getKey();
-               if (!loadInitializers.contains(i)) {
-                  i.unload();
-                  classNames.remove(i.className);
+               Script script = (Script)e.getKey();
+               if (!loadedScripts.contains(script)) {
+                  script.unload();
+                  classNames.remove(script.className);
                   it.remove();
                   ++removedCount;
                }
             }
 
-            for (Script i : loadInitializers) {
-               onLoaded(i);
+            for (Script script : loadedScripts) {
+               onLoaded(script);
             }
          } finally {
             loading = false;

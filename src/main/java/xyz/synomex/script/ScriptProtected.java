@@ -163,7 +163,7 @@ public class ScriptProtected implements Defaults {
 
     public static void registerDescription(String description) { ScriptManager.pendingSettings.add(new Object[]{0, description}); }
 
-    public static void registerSlider(String name, String modeName, int modes, String[] values) { ScriptManager.pendingSettings.add(new Object[]{3, name, modeName, modes, values}); }
+    public static void registerSlider(String name, String modeName, int defaultIndex, String[] values) { ScriptManager.pendingSettings.add(new Object[]{3, name, modeName, defaultIndex, values}); }
 
     public static void registerSlider(String name, String suffix, double value, double min, double max, double inc) { ScriptManager.pendingSettings.add(new Object[]{2, name, suffix, value, min, max, inc}); }
 
@@ -213,14 +213,14 @@ public class ScriptProtected implements Defaults {
     public static void sendPacketNoEvent(Packet packet) { PacketUtils.sendThroughLag(packet); }
 
     public static void prepareBloom() { GlowShader.get().startCapture(); }
-    public static void applyBloom(int radius, float threshold) { GlowShader.get().render(radius, threshold); }
+    public static void applyBloom(int radius, float strength) { GlowShader.get().render(radius, strength); }
 
     public static void roundedRect(float x, float y, float width, float height, float radius, int color) { EspShaders.roundRect(x, y, x + width, y + height, radius, color); }
 
     public static void prepareBlur() { Blur.get().startStencil(); }
-    public static void applyBlur(int radius, float threshold) { Blur.get().render(radius, threshold); }
+    public static void applyBlur(int radius, float strength) { Blur.get().render(radius, strength); }
 
-    public static void renderBlock(int x, int y, int z, int color, boolean depth, boolean fill) { Render3D.blockBox(x, y, z, 0f, 0f, 0f, 1f, 1f, 1f, color, depth, fill); }
+    public static void renderBlock(int x, int y, int z, int color, boolean outline, boolean fill) { Render3D.blockBox(x, y, z, 0f, 0f, 0f, 1f, 1f, 1f, color, outline, fill); }
     public static void renderItem(ItemStack item, float x, float y) { RenderUtils.drawItem(item, x, y); }
 
     public static int getThemeRGB(String name) {

@@ -104,76 +104,76 @@ public final class ScriptText {
         int length = script.length();
         char[] chs = script.toCharArray();
         StringBuilder out = new StringBuilder(length);
-        boolean inString = false, inLiteral = false;
-        boolean inIdLine = false, inIdBlock = false;
+        boolean inString = false, inCharLiteral = false;
+        boolean inLineComment = false, inBlockComment = false;
         boolean isPrevCharBackslash = false;
-        char last, current;
+        char ch, next;
         try {
             for (int i = 0; i < length; i++) {
-                last = chs[i];
-                if (inIdLine) {
-                    if (last == '\n' || last == '\r') {
-                        inIdLine = false;
-                        out.append(last);
-                        if (last == '\r' && i + 1 < length && chs[i + 1] == '\n') {
+                ch = chs[i];
+                if (inLineComment) {
+                    if (ch == '\n' || ch == '\r') {
+                        inLineComment = false;
+                        out.append(ch);
+                        if (ch == '\r' && i + 1 < length && chs[i + 1] == '\n') {
                             out.append('\n');
                             i++;
                         }
                     }
-                } else if (inIdBlock) {
-                    if (last == '*' && i + 1 < length && chs[i + 1] == '/') {
-                        inIdBlock = false;
+                } else if (inBlockComment) {
+                    if (ch == '*' && i + 1 < length && chs[i + 1] == '/') {
+                        inBlockComment = false;
                         i++;
                     }
                 } else if (inString) {
                     // save
-                    out.append(last);
+                    out.append(ch);
 
                     // handle states
                     if (!isPrevCharBackslash) {
-                        if (last == '\\') {
+                        if (ch == '\\') {
                             isPrevCharBackslash = true;
-                        } else if (last == '"') {
+                        } else if (ch == '"') {
                             inString = false;
                         }
                     } else {
                         isPrevCharBackslash = false;
                     }
-                } else if (inLiteral) {
+                } else if (inCharLiteral) {
                     // save
-                    out.append(last);
+                    out.append(ch);
 
                     // handle states
                     if (!isPrevCharBackslash) {
-                        if (last == '\\') {
+                        if (ch == '\\') {
                             isPrevCharBackslash = true;
-                        } else if (last == '\'') {
-                            inLiteral = false;
+                        } else if (ch == '\'') {
+                            inCharLiteral = false;
                         }
                     } else {
                         isPrevCharBackslash = false;
                     }
-                } else if (last == '/' || last == '"' || last == '\'') {
-                    if (last == '/' && i + 1 < length) {
-                        current = chs[i + 1]; // next
-                        if (current == '/') {
-                            inIdLine = true;
+                } else if (ch == '/' || ch == '"' || ch == '\'') {
+                    if (ch == '/' && i + 1 < length) {
+                        next = chs[i + 1]; // next
+                        if (next == '/') {
+                            inLineComment = true;
                             i++;
-                        } else if (current == '*') {
-                            inIdBlock = true;
+                        } else if (next == '*') {
+                            inBlockComment = true;
                             i++;
                         } else {
                             out.append('/');
                         }
-                    } else if (last == '"') {
+                    } else if (ch == '"') {
                         inString = true;
                         out.append('"');
                     } else {
-                        inLiteral = true;
+                        inCharLiteral = true;
                         out.append('\'');
                     }
                 } else {
-                    out.append(last);
+                    out.append(ch);
                 }
             }
         } catch (Exception e) {
@@ -229,11 +229,11 @@ public final class ScriptText {
         return false;
     }
 
-    public static boolean isSafe(String script, boolean enc) {
+    public static boolean isSafe(String script, boolean encrypted) {
         script = decodeUnicodeEscapes(script);
         script = dropIgnorable(script);
         script = stripComments(script);
-        if (!enc && callsMangledName(script)) {
+        if (!encrypted && callsMangledName(script)) {
             return false;
         }
         script = script.replaceAll("\\s+", "");
