@@ -114,7 +114,7 @@ public final class ScriptInvoker {
    public static Object callStatic(Class<?> clazz, String name, Class<?> returnType, Object... args) {
       try {
          Method m = findMethod(clazz, name, returnType, args);
-         return m == null ? null : m.invoke((Object)null, args);
+         return m == null ? null : m.invoke(null, args);
       } catch (IllegalAccessException | InvocationTargetException e) {
          return null;
       }
@@ -167,7 +167,7 @@ public final class ScriptInvoker {
             try {
                m.setAccessible(true);
                Object result = m.invoke(script.instance, args);
-               return !(result instanceof float[]) ? null : (float[])((float[])result);
+               return !(result instanceof float[]) ? null : (float[])result;
             } catch (IllegalAccessException | InvocationTargetException e) {
                script.reportError(e, true);
                return null;
@@ -212,7 +212,7 @@ public final class ScriptInvoker {
    public static String currentScriptName() {
       String cls = currentScriptClass();
       if (cls != null) {
-         String name = (String)ScriptManager.classNames.get(cls);
+         String name = ScriptManager.classNames.get(cls);
          if (name != null) {
             return name;
          }

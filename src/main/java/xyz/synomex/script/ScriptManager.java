@@ -99,7 +99,7 @@ public final class ScriptManager {
 
    public static void onLoaded(Script script) {
       ScriptInvoker.call(script, "onLoad");
-      Module module = (Module)scripts.get(script);
+      Module module = scripts.get(script);
       if (!pendingSettings.isEmpty()) {
          Iterator settingIt = pendingSettings.iterator();
 
@@ -113,10 +113,10 @@ public final class ScriptManager {
                module.registerSetting(new ButtonSetting((String)pending[1], (Boolean)pending[2]));
                break;
             case 2:
-               module.registerSetting(new SliderSetting((String)pending[1], "", (String)pending[2], (Double)pending[3], (Double)pending[4], (Double)pending[5], (Double)pending[6], (String[])null, null));
+               module.registerSetting(new SliderSetting((String)pending[1], "", (String)pending[2], (Double)pending[3], (Double)pending[4], (Double)pending[5], (Double)pending[6], null, null));
                break;
             case 3:
-               String[] modes = (String[])((String[])pending[4]);
+               String[] modes = (String[])pending[4];
                module.registerSetting(new SliderSetting((String)pending[1], "", (String)pending[2], (double)(Integer)pending[3], 0.0D, (double)(modes.length - 1), 1.0D, modes, null));
             }
          }
@@ -219,10 +219,10 @@ public final class ScriptManager {
 
                   while(entryIt.hasNext()) {
                      Map.Entry<Script, Module> entry = (Map.Entry)entryIt.next();
-                     if (((Script)entry.getKey()).hash.equals(hash)) {
+                     if (entry.getKey().hash.equals(hash)) {
                         if (!recompileFirst) {
-                           script = (Script)entry.getKey();
-                           Module m = (Module)entry.getValue();
+                           script = entry.getKey();
+                           Module m = entry.getValue();
                            if (Category.scripts.manager != null) {
                               Iterator componentIt = Category.scripts.manager.modules.iterator();
 
@@ -304,7 +304,7 @@ public final class ScriptManager {
 
                while(it.hasNext()) {
                   Map.Entry<Script, Module> m = it.next();
-                  Script script = (Script)m.getKey();
+                  Script script = m.getKey();
                   script.unload();
                   classNames.remove(script.className);
                   it.remove();
@@ -331,7 +331,7 @@ public final class ScriptManager {
 
             while(it.hasNext()) {
                Map.Entry<Script, Module> e = it.next();
-               Script script = (Script)e.getKey();
+               Script script = e.getKey();
                if (!loadedScripts.contains(script)) {
                   script.unload();
                   classNames.remove(script.className);
