@@ -722,7 +722,7 @@ public class ScriptDefaults implements Defaults {
         ScriptBridge.renderItem(stack == null ? null : stack.stack, x, y);
     }
 
-    /** outlines the block at x, y, z; depth: hidden behind other blocks; fill: filled too */
+    /** outlines the block at x, y, z; depth: draws the outline; fill: filled too */
     public static void renderBlock(int x, int y, int z, int color, boolean depth, boolean fill) {
         ScriptBridge.renderBlock(x, y, z, color, depth, fill);
     }
