@@ -204,13 +204,13 @@ public final class BotCheck {
         Render3D.entityBox(e, 2, Color.red.getRGB(), pt);
     }
 
-    public static MovingObjectPosition rayTraceBlocks(double d) {
+    public static MovingObjectPosition rayTraceBlocks(double range) {
 
         final Vec3 eyes = new Vec3(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u + (double) mc.field_71439_g.func_70047_e(), mc.field_71439_g.field_70161_v);
 
         final Vec3 dir = look(mc.field_71439_g.field_70177_z, mc.field_71439_g.field_70125_A);
 
-        final Vec3 end = eyes.func_72441_c(dir.field_72450_a * d, dir.field_72448_b * d, dir.field_72449_c * d);
+        final Vec3 end = eyes.func_72441_c(dir.field_72450_a * range, dir.field_72448_b * range, dir.field_72449_c * range);
 
         return mc.field_71441_e.func_147447_a(eyes, end, false, false, false);
     }
@@ -226,7 +226,7 @@ public final class BotCheck {
         return new Vec3(f4 * f5, f6, f3 * f5);
     }
 
-    public static MovingObjectPosition rayTrace(Entity only, double d, double x, double y, double z, float yaw, float pitch) {
+    public static MovingObjectPosition rayTrace(Entity only, double range, double x, double y, double z, float yaw, float pitch) {
 
         Entity hit = null;
 
@@ -234,15 +234,15 @@ public final class BotCheck {
 
         final Vec3 dir = look(yaw, pitch);
 
-        final Vec3 end = eyes.func_72441_c(dir.field_72450_a * d, dir.field_72448_b * d, dir.field_72449_c * d);
+        final Vec3 end = eyes.func_72441_c(dir.field_72450_a * range, dir.field_72448_b * range, dir.field_72449_c * range);
 
         Vec3 hitVec = null;
 
         final Entity view = mc.func_175606_aa();
 
-        final List<Entity> list = mc.field_71441_e.func_72839_b(view, view.func_174813_aQ().func_72321_a(dir.field_72450_a * d, dir.field_72448_b * d, dir.field_72449_c * d).func_72314_b(1., 1., 1.));
+        final List<Entity> list = mc.field_71441_e.func_72839_b(view, view.func_174813_aQ().func_72321_a(dir.field_72450_a * range, dir.field_72448_b * range, dir.field_72449_c * range).func_72314_b(1., 1., 1.));
 
-        double best = d;
+        double best = range;
 
         for (Entity e : list) {
 

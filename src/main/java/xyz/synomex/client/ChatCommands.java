@@ -683,9 +683,9 @@ public final class ChatCommands {
 			float y = 5.0F;
 			for (CategoryComponent c : ClickGui.categories) {
 				for (Component comp : c.modules) {
-					ModuleComponent mc = (ModuleComponent) comp;
-					if (mc.opened) {
-						mc.toggleOpen();
+					ModuleComponent moduleComponent = (ModuleComponent) comp;
+					if (moduleComponent.opened) {
+						moduleComponent.toggleOpen();
 					}
 				}
 
@@ -892,23 +892,23 @@ public final class ChatCommands {
 	public static void onChat(ClientChatReceivedEvent event, String s) {
 		if (s.startsWith("Unknown command")) {
 			event.setCanceled(true);
-			long l = Math.max(System.currentTimeMillis() - pingSentAt - 20L, 0L);
+			long pingMs = Math.max(System.currentTimeMillis() - pingSentAt - 20L, 0L);
 			String c = "&";
-			if (l < 30L) {
+			if (pingMs < 30L) {
 				c = c + "2";
-			} else if (l < 80L) {
+			} else if (pingMs < 80L) {
 				c = c + "a";
-			} else if (l < 130L) {
+			} else if (pingMs < 130L) {
 				c = c + "e";
-			} else if (l < 180L) {
+			} else if (pingMs < 180L) {
 				c = c + "6";
-			} else if (l < 230L) {
+			} else if (pingMs < 230L) {
 				c = c + "c";
 			} else {
 				c = c + "4";
 			}
 
-			reply("ping", "&7Your ping: " + c + l + "&7ms");
+			reply("ping", "&7Your ping: " + c + pingMs + "&7ms");
 			pingSentAt = 0L;
 		}
 

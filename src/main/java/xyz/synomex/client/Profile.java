@@ -53,8 +53,8 @@ public class Profile
         // Any exception returns false with current still null. This includes malformed JSON and a
         // missing "modules" array, which Gson returns as null. Entries applied before the failure
         // keep their new values.
-        try (final FileReader parser = new FileReader(file)) {
-            final JsonObject obj = new JsonParser().parse(parser).getAsJsonObject();
+        try (final FileReader reader = new FileReader(file)) {
+            final JsonObject obj = new JsonParser().parse(reader).getAsJsonObject();
             final JsonArray arr = obj.getAsJsonArray("modules");
             for (final JsonElement elem : arr) {
                 final JsonObject entry = elem.getAsJsonObject();
@@ -181,13 +181,13 @@ public class Profile
         final File file = new File(this.path);
         if (file.exists() && file.isFile() && file.canRead()) {
             try {
-                final FileReader parser = new FileReader(file);
+                final FileReader reader = new FileReader(file);
                 try {
-                    n = integer(new JsonParser().parse(parser).getAsJsonObject(), "keybind");
+                    n = integer(new JsonParser().parse(reader).getAsJsonObject(), "keybind");
                 }
                 finally {
-                    if (parser != null) {
-                        parser.close();
+                    if (reader != null) {
+                        reader.close();
                     }
                 }
             }
@@ -213,8 +213,8 @@ public class Profile
                 writer.beginObject();
                 // The top-level keybind comes from this profile's ProfileModule, or 0 when the
                 // profile is not registered.
-                final Module inst = Profiles.profiles.get(this);
-                writer.name("keybind").value((long)((inst == null) ? 0 : inst.getKeycode()));
+                final Module profileModule = Profiles.profiles.get(this);
+                writer.name("keybind").value((long)((profileModule == null) ? 0 : profileModule.getKeycode()));
                 writer.name("modules");
                 writer.beginArray();
                 for (final Module mod : ModuleManager.modules) {

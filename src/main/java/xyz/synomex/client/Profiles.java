@@ -62,7 +62,7 @@ public final class Profiles
         Profiles.modified = false;
         final Iterator<Map.Entry<Profile, Module>> iterator = Profiles.profiles.entrySet().iterator();
         while (iterator.hasNext()) {
-            // remove=false leaves the map entry to iterator.remove(); removing through the map
+            // unregister=false leaves the map entry to iterator.remove(); removing through the map
             // here would break the iteration.
             remove(iterator.next().getKey(), false, false);
             iterator.remove();
@@ -152,7 +152,7 @@ public final class Profiles
      * With backup, the file moves to profiles/backup as name-millis.json. If the move fails, the
      * file is deleted anyway.
      */
-    public static void remove(final Profile p, final boolean remove, final boolean backup) {
+    public static void remove(final Profile p, final boolean unregister, final boolean backup) {
         if (backup) {
             final File file = new File(p.path);
             if (file.exists() && file.isFile()) {
@@ -168,7 +168,7 @@ public final class Profiles
             }
         }
         Module m;
-        if (!remove) {
+        if (!unregister) {
             m = Profiles.profiles.get(p);
         }
         else {

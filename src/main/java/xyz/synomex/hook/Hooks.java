@@ -105,8 +105,8 @@ public final class Hooks {
                 s = s.replace(uname, ChatCommands.nameHider);
             }
         }
-        Module ns = AntiShuffleModule.instance;
-        if (ns != null && ns.isEnabled()) {
+        Module antiShuffle = AntiShuffleModule.instance;
+        if (antiShuffle != null && antiShuffle.isEnabled()) {
             s = s.replace("\u00A7k", "");
         }
         return s;
@@ -369,9 +369,9 @@ public final class Hooks {
         if (!PlayerUtils.isMoving()) {
             return;
         }
-        float diff = MathHelper.func_76142_g(MoveUtils.moveYaw(mc.field_71439_g.field_70177_z));
-        float bd = -1.0F;
-        float bv = 0.0F, bh = 0.0F;
+        float moveYaw = MathHelper.func_76142_g(MoveUtils.moveYaw(mc.field_71439_g.field_70177_z));
+        float bestDiff = -1.0F;
+        float bestForward = 0.0F, bestStrafe = 0.0F;
         for (float v = -1.0F; v <= 1.0F; v += 1.0F) {
             for (float h = -1.0F; h <= 1.0F; h += 1.0F) {
                 if (v == 0.0F && h == 0.0F) {
@@ -379,18 +379,18 @@ public final class Hooks {
                 }
                 float yaw = MathHelper.func_76142_g(
                         MoveUtils.moveYaw(RotationManager.serverYaw, v, h));
-                float d = Math.abs(MathHelper.func_76142_g(diff - yaw));
-                if (bd == -1.0F || d < bd) {
-                    bd = d;
-                    bv = v;
-                    bh = h;
+                float d = Math.abs(MathHelper.func_76142_g(moveYaw - yaw));
+                if (bestDiff == -1.0F || d < bestDiff) {
+                    bestDiff = d;
+                    bestForward = v;
+                    bestStrafe = h;
                 }
             }
         }
-        float f = Math.max(Math.abs(mc.field_71439_g.field_71158_b.field_78900_b),
+        float inputMagnitude = Math.max(Math.abs(mc.field_71439_g.field_71158_b.field_78900_b),
                 Math.abs(mc.field_71439_g.field_71158_b.field_78902_a));
-        mc.field_71439_g.field_71158_b.field_78900_b = bv * f;
-        mc.field_71439_g.field_71158_b.field_78902_a = bh * f;
+        mc.field_71439_g.field_71158_b.field_78900_b = bestForward * inputMagnitude;
+        mc.field_71439_g.field_71158_b.field_78902_a = bestStrafe * inputMagnitude;
     }
 
     public static boolean onJump(EntityLivingBase entity) {
@@ -598,18 +598,18 @@ public final class Hooks {
 
     public static boolean onSend(Packet<?> packet) {
         boolean showOnPass = false;
-        boolean v = ModuleManager.enabled("View Packets") != null && ViewPacketsModule.sent.isToggled();
+        boolean viewSent = ModuleManager.enabled("View Packets") != null && ViewPacketsModule.sent.isToggled();
         if (packet == PacketUtils.sendingNoEvent) {
             if (packet == PacketUtils.sendingQueued) {
-                if (v) {
+                if (viewSent) {
                     ViewPacketsModule.onSent(packet);
                 }
                 return true;
             }
-            return finalSendCheck(packet, v);
+            return finalSendCheck(packet, viewSent);
         }
         Object mod;
-        if (v) {
+        if (viewSent) {
             if (ViewPacketsModule.includeCancelled.isToggled()) {
                 ViewPacketsModule.onSent(packet);
             } else {
