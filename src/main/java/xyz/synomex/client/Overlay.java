@@ -24,7 +24,7 @@ public final class Overlay
     }
 
     /**
-     * Counterpart to canRead: a foreign screen is open. Chat counts only with chatAsInventory on,
+     * Counterpart to canRender: a foreign screen is open. Chat counts only with chatAsInventory on,
      * and ClickGui and HudEditor never count.
      */
     public static boolean screenOpen() {
