@@ -508,8 +508,7 @@ public final class ChatCommands {
 			if (target == null) {
 				reply(cmd, "&cInvalid player.");
 			} else {
-				double d = mc.field_71439_g.func_70032_d(target);
-				reply(cmd, "&7Tracking &b" + target.func_70005_c_() + " " + distance(d, true));
+				reply(cmd, "&7Tracking &b" + target.func_70005_c_() + " " + distance(mc.field_71439_g.func_70032_d(target), true));
 			}
 		}
 	}

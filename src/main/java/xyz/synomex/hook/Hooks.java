@@ -608,7 +608,7 @@ public final class Hooks {
             }
             return finalSendCheck(packet, viewSent);
         }
-        Object mod;
+        Module mod;
         if (viewSent) {
             if (ViewPacketsModule.includeCancelled.isToggled()) {
                 ViewPacketsModule.onSent(packet);
@@ -634,42 +634,42 @@ public final class Hooks {
             if (PacketUtils.sending != packet && Irc.onChat(msg)) {
                 return false;
             }
-            if ((mod = on("Chat Bypass")) != null && !((Module) mod).onSendPacket(packet)) {
+            if ((mod = on("Chat Bypass")) != null && !mod.onSendPacket(packet)) {
                 return false;
             }
         }
-        if ((mod = on("Freecam")) != null && !((Module) mod).onSendPacket(packet)) {
+        if ((mod = on("Freecam")) != null && !mod.onSendPacket(packet)) {
             return false;
         }
-        if ((mod = on("KillAura")) != null && !((Module) mod).onSendPacket(packet)) {
+        if ((mod = on("KillAura")) != null && !mod.onSendPacket(packet)) {
             return false;
         }
         if (packet instanceof C03PacketPlayer) {
             if ((mod = on("AutoPlace")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
-            if ((mod = any("Stasis")) != null && !((Module) mod).onSendPacketAlways(packet)) {
+            if ((mod = any("Stasis")) != null && !mod.onSendPacketAlways(packet)) {
                 return false;
             }
         } else if (packet instanceof C09PacketHeldItemChange) {
-            if ((mod = on("BedAura")) != null && !((Module) mod).onSendPacket(packet)) {
+            if ((mod = on("BedAura")) != null && !mod.onSendPacket(packet)) {
                 return false;
             }
             if ((mod = on("AutoRod")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
             if ((mod = on("Hit Select")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
         } else if (packet instanceof C07PacketPlayerDigging) {
             String[] diggers = { "NoSlow", "BedAura", "AutoPlace" };
             for (String s : diggers) {
-                if ((mod = on(s)) != null && !((Module) mod).onSendPacket(packet)) {
+                if ((mod = on(s)) != null && !mod.onSendPacket(packet)) {
                     return false;
                 }
             }
             if ((mod = on("Freeze")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
             if (on("Test") != null) {
                 TestModule.onDig((C07PacketPlayerDigging) packet);
@@ -677,37 +677,37 @@ public final class Hooks {
         } else if (packet instanceof C08PacketPlayerBlockPlacement) {
             String[] placers = { "NoSlow", "BedAura", "AutoPlace", "FastPlace" };
             for (String s : placers) {
-                if ((mod = on(s)) != null && !((Module) mod).onSendPacket(packet)) {
+                if ((mod = on(s)) != null && !mod.onSendPacket(packet)) {
                     return false;
                 }
             }
             if ((mod = on("AntiKnockback")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
             if ((mod = on("AutoRod")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
             PlayerUtils.onPlace((C08PacketPlayerBlockPlacement) packet);
         } else if (packet instanceof C02PacketUseEntity) {
             if ((mod = on("Hit Select")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
             if ((mod = on("Freeze")) != null) {
-                ((Module) mod).onSendPacket(packet);
+                mod.onSendPacket(packet);
             }
         } else if (packet instanceof C0APacketAnimation) {
-            if ((mod = on("AutoPlace")) != null && !((Module) mod).onSendPacket(packet)) {
+            if ((mod = on("AutoPlace")) != null && !mod.onSendPacket(packet)) {
                 return false;
             }
         } else if (packet instanceof C16PacketClientStatus || packet instanceof C0DPacketCloseWindow || packet instanceof C0EPacketClickWindow) {
-            if ((mod = on("InvMove")) != null && !((Module) mod).onSendPacket(packet)) {
+            if ((mod = on("InvMove")) != null && !mod.onSendPacket(packet)) {
                 return false;
             }
         } else if (packet instanceof C0BPacketEntityAction && ((mod = on("WTap")) != null)) {
-            ((Module) mod).onSendPacket(packet);
+            mod.onSendPacket(packet);
         }
         if ((mod = on("AutoBlock")) != null) {
-            ((Module) mod).onSendPacket(packet);
+            mod.onSendPacket(packet);
         }
         if (!lagPassesOutbound(packet)) {
             return false;
