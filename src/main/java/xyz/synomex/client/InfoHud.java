@@ -228,16 +228,16 @@ public final class InfoHud {
                         final float iy = (y + j * 12 - 0.5f) * 1.6f;
                         // 519 is GL_ALWAYS, so items draw over what is already there. 515
                         // (GL_LEQUAL) is restored after the loop.
-                        GL11.glDepthFunc(519);
+                        GL11.glDepthFunc(GL11.GL_ALWAYS);
                         RenderUtils.drawItem(line2.item, ix, iy);
                     }
                 }
-                GL11.glDepthFunc(515);
+                GL11.glDepthFunc(GL11.GL_LEQUAL);
                 GlStateManager.func_179121_F();
             }
             if (background) {
                 // 3089 is GL_SCISSOR_TEST, and only the background path enables it.
-                GL11.glDisable(3089);
+                GL11.glDisable(GL11.GL_SCISSOR_TEST);
             }
             RenderUtils.resetColor();
         }
@@ -256,7 +256,7 @@ public final class InfoHud {
         final int right = Math.min(mc.field_71443_c, (int)Math.ceil(x2 * scale));
         final int bottom = Math.max(0, (int)Math.floor(mc.field_71440_d - y2 * scale));
         final int top = Math.min(mc.field_71440_d, (int)Math.ceil(mc.field_71440_d - y1 * scale));
-        GL11.glEnable(3089);
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
         GL11.glScissor(left, bottom, Math.max(0, right - left), Math.max(0, top - bottom));
     }
     
