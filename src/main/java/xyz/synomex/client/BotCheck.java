@@ -101,7 +101,7 @@ public final class BotCheck {
         if (name.isEmpty())
             return true;
 
-        if (p.func_110143_aJ() != 20. && name.length() >= 3 && name.charAt(0) == '\u00A7' && (name.charAt(1) == 'c'))
+        if (p.func_110143_aJ() != 20. && name.length() >= 3 && name.charAt(0) == Chat.SECTION && (name.charAt(1) == 'c'))
             return true;
 
 
@@ -113,7 +113,7 @@ public final class BotCheck {
 
             if (p.func_110143_aJ() == 20.f) {
 
-                if (display.charAt(0) != '\u00A7') {
+                if (display.charAt(0) != Chat.SECTION) {
 
                     // random 10-character names
                     if (n == 10)
@@ -129,7 +129,7 @@ public final class BotCheck {
                 }
 
                 // sleeping colored 12-character names
-                if (n == 12 && p.func_70608_bn() && display.charAt(0) == '\u00A7')
+                if (n == 12 && p.func_70608_bn() && display.charAt(0) == Chat.SECTION)
                     return true;
 
                 // [NPC] tagged names
@@ -137,7 +137,7 @@ public final class BotCheck {
                     return true;
             } else if (n >= 3) {
 
-                if (display.charAt(0) != '\u00A7')
+                if (display.charAt(0) != Chat.SECTION)
                     return true;
 
                 if (p.func_82150_aj() && (display.charAt(1) == 'c'))
@@ -145,7 +145,7 @@ public final class BotCheck {
             }
         }
 
-        if (filterWatchdog.isToggled() && display.length() >= 3 && display.charAt(0) == '\u00A7' && display.charAt(1) == 'c') {
+        if (filterWatchdog.isToggled() && display.length() >= 3 && display.charAt(0) == Chat.SECTION && display.charAt(1) == 'c') {
 
             final NetworkPlayerInfo info = Hypixel.info(p);
 

@@ -291,7 +291,7 @@ public final class ChatCommands {
 
 			File file = new File(current.path);
 			if (file.exists() && file.isFile()) {
-				File to = new File(file.getParent(), name + ".json");
+				File to = new File(file.getParent(), name + Profiles.EXT);
 				if (!file.renameTo(to)) {
 					reply(cmd, "&cError renaming profile.");
 				} else {
@@ -469,7 +469,7 @@ public final class ChatCommands {
 			} catch (Exception e) {
 			}
 
-			ChatComponentText text = new ChatComponentText(Chat.color("&7[&dR&7]&r " + lower(tag(cmd, "&7Your username: "))));
+			ChatComponentText text = new ChatComponentText(Chat.color(Chat.PREFIX + lower(tag(cmd, "&7Your username: "))));
 			ChatStyle style = new ChatStyle();
 			style.func_150209_a(new HoverEvent(
 					HoverEvent.Action.SHOW_TEXT,
@@ -544,22 +544,22 @@ public final class ChatCommands {
 			} else if (!m.canBeBound()) {
 				reply(cmd, "&cModule cannot be bound.");
 			} else if (key == null) {
-				if (m.getKeycode() == 0) {
+				if (m.getKeycode() == Keyboard.KEY_NONE) {
 					reply(cmd, "&b" + m.getName() + " &7has no keybind.");
 				} else {
 					reply(cmd, "&b" + m.getName() + " &7is set to &d" + keyName(m.getKeycode()) + "&7.");
 				}
 			} else if (key.equals("-")) {
-				if (m.getKeycode() == 0) {
+				if (m.getKeycode() == Keyboard.KEY_NONE) {
 					reply(cmd, "&b" + m.getName() + " &7has no keybind.");
 				} else {
-					m.setBind(0);
+					m.setBind(Keyboard.KEY_NONE);
 					reply(cmd, "&b" + m.getName() + " &7has been unbound.");
 				}
 			} else {
 				key = key.toUpperCase();
 				int n = Keyboard.getKeyIndex(key);
-				if (n == 0) {
+				if (n == Keyboard.KEY_NONE) {
 					reply(cmd, "&cKeybind not supported as text, use GUI.");
 				} else if (n == m.getKeycode()) {
 					reply(cmd, "&b" + m.getName() + " &7is already set to &d" + key + "&7.");
@@ -577,14 +577,14 @@ public final class ChatCommands {
 		} else {
 			String key = null;
 			int n = 0;
-			if (args.length == 2 && (n = Keyboard.getKeyIndex(key = args[1].toUpperCase())) == 0) {
+			if (args.length == 2 && (n = Keyboard.getKeyIndex(key = args[1].toUpperCase())) == Keyboard.KEY_NONE) {
 				reply(cmd, "&cKeybind not supported as text.");
 			} else {
 				int count = 0;
 				TreeMap<String, ArrayList<String>> map = new TreeMap<>();
 
 				for (Module m : ModuleManager.modules) {
-					if (m.getKeycode() != 0 && (key == null || m.getKeycode() == n)) {
+					if (m.getKeycode() != Keyboard.KEY_NONE && (key == null || m.getKeycode() == n)) {
 						String k = keyName(m.getKeycode());
 						ArrayList<String> list = map.get(k);
 						if (list == null) {

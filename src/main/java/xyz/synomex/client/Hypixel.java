@@ -307,7 +307,7 @@ public final class Hypixel {
                 if (!line.endsWith(" YOU"))
                     continue;
                 // 10003 is the code point of BED_MARK.
-                return line.indexOf(10003 /* check mark */) != -1 ? State.BEDWARS_GAME_BED
+                return line.indexOf(BED_MARK /* check mark */) != -1 ? State.BEDWARS_GAME_BED
                                                                : State.BEDWARS_GAME_NO_BED;
             } else if (skywars) { // Sky Wars
                 // Sky Wars reads fixed rows: "Player" on row 3 means queue. "Player" on row 6

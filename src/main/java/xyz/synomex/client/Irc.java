@@ -205,7 +205,7 @@ public final class Irc {
     public static void tick() {
         final IrcModule.Prefix prefix = IrcModule.prefix;
         // Key 0 means no binding.
-        if (prefix.key == 0) {
+        if (prefix.key == Keyboard.KEY_NONE) {
             return;
         }
         boolean down = false;
@@ -232,6 +232,6 @@ public final class Irc {
     
     private static boolean isDown(final int key) {
         // Negative codes are mouse buttons offset by 100: -100 is button 0.
-        return key != 0 && ((key < 0) ? Mouse.isButtonDown(key + 100) : Keyboard.isKeyDown(key));
+        return key != Keyboard.KEY_NONE && ((key < 0) ? Mouse.isButtonDown(key + 100) : Keyboard.isKeyDown(key));
     }
 }

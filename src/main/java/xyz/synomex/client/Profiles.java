@@ -160,7 +160,7 @@ public final class Profiles
                 if (!dir.exists() || !dir.isDirectory()) {
                     dir.mkdirs();
                 }
-                final File newFile = new File(dir, p.name + "-" + System.currentTimeMillis() + ".json");
+                final File newFile = new File(dir, p.name + "-" + System.currentTimeMillis() + Profiles.EXT);
                 if (!file.renameTo(newFile)) {
                     file.delete();
                     Chat.print("&cError creating backup file!");
@@ -209,7 +209,7 @@ public final class Profiles
      * profile.
      */
     public static boolean create(final String name) {
-        final File file = new File(ClientConfig.DIR + File.separator + "profiles", name + ".json");
+        final File file = new File(ClientConfig.DIR + File.separator + "profiles", name + Profiles.EXT);
         final Profile p = new Profile(name, file.getAbsolutePath());
         if (p.save()) {
             add(p, 0);
@@ -224,8 +224,8 @@ public final class Profiles
      * "my-long-profil".
      */
     public static void load(final File file) {
-        if (!file.getName().startsWith("_") && file.getName().endsWith(".json")) {
-            String name = file.getName().replace(".json", "");
+        if (!file.getName().startsWith("_") && file.getName().endsWith(Profiles.EXT)) {
+            String name = file.getName().replace(Profiles.EXT, "");
             if (name.length() > 14) {
                 name = name.substring(0, 14);
             }
@@ -267,7 +267,7 @@ public final class Profiles
             return;
         }
         // Renamed in place, so loadAll still finds the file.
-        final File dest = new File(file.getParent(), name + ".json");
+        final File dest = new File(file.getParent(), name + Profiles.EXT);
         if (!file.renameTo(dest)) {
             Console.print("&cError renaming profile.", 1);
             return;
