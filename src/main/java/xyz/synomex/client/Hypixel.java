@@ -306,7 +306,6 @@ public final class Hypixel {
                     return State.BEDWARS_PREGAME;
                 if (!line.endsWith(" YOU"))
                     continue;
-                // 10003 is the code point of BED_MARK.
                 return line.indexOf(BED_MARK /* check mark */) != -1 ? State.BEDWARS_GAME_BED
                                                                : State.BEDWARS_GAME_NO_BED;
             } else if (skywars) { // Sky Wars

@@ -309,8 +309,8 @@ public final class RenderUtils {
     }
 
     /**
-     * Lets several rawRect calls share one setup. 770, 771, 1, 0 are GL_SRC_ALPHA and
-     * GL_ONE_MINUS_SRC_ALPHA for colour, and GL_ONE and GL_ZERO for alpha.
+     * Lets several rawRect calls share one setup: GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA for
+     * colour, and GL_ONE and GL_ZERO for alpha.
      */
     public static void beginRect() {
         GlStateManager.func_179147_l(); // Enable transparency
@@ -463,8 +463,7 @@ public final class RenderUtils {
         GlStateManager.func_179147_l();
         GlStateManager.func_179118_c();
         GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
-        // 7425 is GL_SMOOTH so the two edge colours interpolate; 7424 restores GL_FLAT afterwards.
-        // The 7 below is GL_QUADS.
+        // GL_SMOOTH so the two edge colours interpolate; GL_FLAT is restored afterwards.
         GlStateManager.func_179103_j(GL11.GL_SMOOTH);
         Tessellator tesselator = Tessellator.func_178181_a();
         WorldRenderer wr = tesselator.func_178180_c();

@@ -810,8 +810,7 @@ public class BedWarsModule extends Module {
                 bb.field_72337_e - dragon.field_70163_u + y - 3.0D, // maxY
                 bb.field_72334_f - dragon.field_70161_v + z); // maxZ
 
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which give ordinary alpha
-        // blending.
+        // GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give ordinary alpha blending.
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_TEXTURE_2D);

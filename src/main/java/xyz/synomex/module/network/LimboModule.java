@@ -1,6 +1,5 @@
 package xyz.synomex.module.network;
 
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 
 import xyz.synomex.client.Chat;
