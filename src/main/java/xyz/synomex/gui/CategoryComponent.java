@@ -115,7 +115,7 @@ public class CategoryComponent {
 
         // lay out visible modules below the title, shifted by the scroll offset
         float y2 = this.titleHeight + this.scroll + 3;
-        // Starts at 2 like the height sum in render. isHovered uses bodyHeight as the body height.
+        // Starts at 2 like the height sum in render; isHovered reads it.
         this.bodyHeight = 2.0f;
         for (Component c : this.modules) {
             // Lite mode skips the same modules render skips, so offsets and drawn rows agree.
