@@ -440,6 +440,10 @@ public abstract class Entity {
         return this.field_70131_O * 0.85F;
     }
 
+    public Vec3 func_174791_d() {
+        return new Vec3(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+    }
+
     public Vec3 func_174824_e(float partialTicks) {
         if (partialTicks == 1.0F) {
             return new Vec3(this.field_70165_t, this.field_70163_u + this.func_70047_e(), this.field_70161_v);

@@ -181,8 +181,8 @@ public final class BlockUtils {
         return !mc.field_71439_g.func_70093_af() && isContainer(getBlock(pos));
     }
 
-    public static BlockPos center(BlockPos pos) {
-        return pos.func_177963_a(0.5, 0.5, 0.5);
+    public static Vec3 center(BlockPos pos) {
+        return new Vec3(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5);
     }
 
     public static BlockPos fastestAround(BlockPos[] positions, double range) {

@@ -206,7 +206,8 @@ public final class PlayerUtils {
     }
 
     public static BlockPos closer(BlockPos a, BlockPos b) {
-        return mc.field_71439_g.func_174818_b(BlockUtils.center(a)) > mc.field_71439_g.func_174818_b(BlockUtils.center(b)) ? b : a;
+        return mc.field_71439_g.func_174791_d().func_72436_e(BlockUtils.center(a))
+                > mc.field_71439_g.func_174791_d().func_72436_e(BlockUtils.center(b)) ? b : a;
     }
 
     public static Vec3 eyes(double x, double y, double z) {

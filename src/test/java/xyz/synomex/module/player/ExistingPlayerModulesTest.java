@@ -119,6 +119,13 @@ public class ExistingPlayerModulesTest {
     }
 
     @Test
+    public void bedAuraBreaksTheBedHalfWhoseCenterIsNearer() throws Exception {
+        GameRun run = GameRun.run("block 0 4 -2 bed 2\nblock 0 4 -3 bed 10\nteleport 2.5 4 -2.3 0 0\nwait 2\n"
+                + toggle("BedAura") + "wait 15\n");
+        assertTrue(run.toString(), run.printed("[send]", "position=BlockPos{x=0, y=4, z=-3}, facing=up, status=START_DESTROY_BLOCK"));
+    }
+
+    @Test
     public void delayRemoverLetsAHitThroughRightAfterAMiss() throws Exception {
         GameRun run = GameRun.run("spawn player Bob 0.5 4 2.5\nlook 90 0\n" + toggle("Delay Remover")
                 + "wait 2\nclick left 100 100\nlook 0 0\nclick left 100 100\nwait 2\nrelease-mouse left\nwait 2\n");
